@@ -1,0 +1,4 @@
+package com.valmerex.app;
+
+public final class App_ComponentTreeDeps {
+}

@@ -1,0 +1,5 @@
+package com.valmerex.app;
+
+public interface App_GeneratedInjector {
+  void injectApp(App app);
+}

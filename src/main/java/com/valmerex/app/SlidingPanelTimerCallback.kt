@@ -1,0 +1,6 @@
+package com.valmerex.app
+
+interface SlidingPanelTimerCallback {
+    fun onSlidingPanelTimerFinished()
+    fun onSlidingPanelTimerTick(secondsLeft: Int)
+}

@@ -1,0 +1,10 @@
+package com.valmerex.app
+
+enum class TimerState {
+    NotInitialized,
+    Initialized,
+    Running,
+    Paused,
+    Stopped,
+    Finished
+}

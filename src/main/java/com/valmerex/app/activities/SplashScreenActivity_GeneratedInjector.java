@@ -1,0 +1,5 @@
+package com.valmerex.app.activities;
+
+public interface SplashScreenActivity_GeneratedInjector {
+  void injectSplashScreenActivity(SplashScreenActivity splashScreenActivity);
+}

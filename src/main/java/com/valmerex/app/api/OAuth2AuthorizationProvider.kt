@@ -1,0 +1,5 @@
+package com.valmerex.app.api
+
+interface OAuth2AuthorizationProvider {
+    fun getAuthorizationHeader(): Pair<String, String>?
+}

@@ -1,0 +1,3 @@
+package com.valmerex.app.api.errors
+
+class TestNotRatedError() : BaseThrowable("test has not been rated yet", 1008)

@@ -1,0 +1,1 @@
+package com.valmerex.app.apptesting

@@ -1,0 +1,18 @@
+package com.valmerex.app.apptesting.screens.apkdownload
+
+import com.google.accompanist.permissions.MultiplePermissionsState
+
+class PermissionGatedDownloadClick(
+    private val externalPermissions: MultiplePermissionsState,
+    private val onUserAgreedToDownloadFile: () -> Unit
+) : () -> Unit {
+
+    override fun invoke() {
+        if(!externalPermissions.allPermissionsGranted) {
+            externalPermissions.launchMultiplePermissionRequest()
+        } else {
+            onUserAgreedToDownloadFile()
+        }
+    }
+
+}

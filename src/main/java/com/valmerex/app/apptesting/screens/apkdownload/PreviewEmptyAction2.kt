@@ -1,0 +1,7 @@
+package com.valmerex.app.apptesting.screens.apkdownload
+
+object PreviewEmptyAction2 : () -> Unit {
+
+    override fun invoke() {}
+
+}

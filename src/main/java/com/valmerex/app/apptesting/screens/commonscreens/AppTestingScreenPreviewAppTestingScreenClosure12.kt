@@ -1,0 +1,7 @@
+package com.valmerex.app.apptesting.screens.commonscreens
+
+import com.valmerex.app.apptesting.screens.apkdownload.ApkAppInstallAppResult
+
+internal object AppTestingScreenPreviewAppTestingScreenClosure12 : (ApkAppInstallAppResult) -> Unit {
+    override fun invoke(result: ApkAppInstallAppResult) = Unit
+}

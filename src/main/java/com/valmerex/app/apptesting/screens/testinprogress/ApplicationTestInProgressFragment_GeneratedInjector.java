@@ -1,0 +1,5 @@
+package com.valmerex.app.apptesting.screens.testinprogress;
+
+public interface ApplicationTestInProgressFragment_GeneratedInjector {
+  void injectApplicationTestInProgressFragment(ApplicationTestInProgressFragment applicationTestInProgressFragment);
+}

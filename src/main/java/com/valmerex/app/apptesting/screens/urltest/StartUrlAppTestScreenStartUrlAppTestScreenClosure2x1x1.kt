@@ -1,0 +1,30 @@
+package com.valmerex.app.apptesting.screens.urltest
+
+import android.content.Context
+import androidx.compose.material.ScaffoldState
+import com.valmerex.app.R
+import com.valmerex.app.compose.showSnackbar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class StartUrlAppTestScreenStartUrlAppTestScreenClosure2x1x1(
+    private val coroutineScope: CoroutineScope,
+    private val scaffoldState: ScaffoldState,
+    private val localContext: Context,
+    private val onUserRequestedToExitTest: () -> Unit
+) : () -> Unit {
+
+    override fun invoke() {
+        coroutineScope.launch {
+            scaffoldState.showSnackbar(
+                message = localContext.getString(
+                    R.string.web_view_activity_exit_snackbar_message
+                ),
+                action = localContext.getString(
+                    R.string.web_view_activity_exit_snackbar_positive_btn_title
+                ),
+                onActionPerformed = onUserRequestedToExitTest
+            )
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.valmerex.app.availabletests
+
+data class AvailableTestsScreenViewData(val userEmail: String)

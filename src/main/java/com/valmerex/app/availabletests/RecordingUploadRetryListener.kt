@@ -1,0 +1,17 @@
+package com.valmerex.app.availabletests
+
+import android.app.Dialog
+import com.valmerex.app.viewmodels.RecoveryType
+import timber.log.Timber
+
+internal class RecordingUploadRetryListener(
+    private val availableTestsFragment: AvailableTestsFragment,
+    private val recoveryType: RecoveryType
+) : Function1<Dialog?, Unit> {
+
+    override fun invoke(dialog: Dialog?) {
+        Timber.d("user agreed to retry test recording upload")
+        AvailableTestsDialogDelegate.hideUploadErrorDialog(availableTestsFragment.requireActivity())
+        uploadRecordingFiles(availableTestsFragment, recoveryType)
+    }
+}

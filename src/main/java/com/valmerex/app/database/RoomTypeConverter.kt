@@ -1,0 +1,3 @@
+package com.valmerex.app.database
+
+sealed interface RoomTypeConverter

@@ -1,0 +1,22 @@
+package com.valmerex.app.database.inmemory
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import com.valmerex.app.database.model.RunningTestData
+import com.valmerex.app.database.model.TemporaryTestToken
+
+@Database(
+    entities = [
+        RunningTestData::class,
+        TemporaryTestToken::class,
+    ], version = 1, exportSchema = false
+)
+abstract class InMemoryDatabase() : RoomDatabase() {
+
+    abstract fun runningTestDataDao(): RunningTestDataDao
+
+    abstract fun temporaryTestTokenDao(): TemporaryTestTokenDao
+
+    abstract fun temporaryUserTokenDao(): TemporaryUserTokenDao
+
+}

@@ -1,0 +1,6 @@
+package com.valmerex.app.di
+
+/**
+ * Marker interface
+ */
+interface Injectable

@@ -1,0 +1,5 @@
+package com.valmerex.app.dialogs;
+
+public interface OnSubmitListener {
+    void onSubmit();
+}

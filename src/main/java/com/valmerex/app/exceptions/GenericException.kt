@@ -1,0 +1,3 @@
+package com.valmerex.app.exceptions
+
+class GenericException : Throwable("generic exception")

@@ -1,0 +1,5 @@
+package com.valmerex.app.loginflow;
+
+public interface LoginFragment_GeneratedInjector {
+  void injectLoginFragment(LoginFragment loginFragment);
+}

@@ -1,0 +1,31 @@
+package com.valmerex.app.model
+
+import com.valmerex.app.database.model.UserEmail
+import com.valmerex.app.testtasks.TestData
+import com.valmerex.app.testtasks.TestTaskResult
+import java.io.File
+
+data class TestResultData(
+    val testId: Int,
+    val testData: TestData,
+    val tasksResults: List<TestTaskResult>,
+    val questionsResults: List<TestTaskResult>,
+    val susQuestionsResults: List<TestTaskResult>,
+    val appData: String,
+    val videoFolderPath: String? = null,
+    var isVideoFileUploaded: Boolean = false, // video file transfer flag
+    var isTestResultUploaded: Boolean = false, // test results data transfer flag
+    var userEmail: UserEmail? = null,
+) {
+
+    fun isTestUploaded() = isVideoFileUploaded && isTestResultUploaded
+
+    /**
+     * Old data may be deleted while the uploading flags remain the same; in that case the storage size is most likely zero.
+     * When the recording directory is missing or has 0B size, return false.
+     */
+    val doesRecordingDirectoryExist: Boolean
+        get() = videoFolderPath?.let { path ->
+            with(File(path)) { exists() && length() != 0L }
+        } ?: false
+}

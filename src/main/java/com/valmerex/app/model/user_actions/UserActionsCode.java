@@ -1,0 +1,4 @@
+package com.valmerex.app.model.user_actions;
+
+public @interface UserActionsCode {
+}

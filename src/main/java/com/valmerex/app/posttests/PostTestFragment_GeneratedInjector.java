@@ -1,0 +1,5 @@
+package com.valmerex.app.posttests;
+
+public interface PostTestFragment_GeneratedInjector {
+  void injectPostTestFragment(PostTestFragment postTestFragment);
+}

@@ -1,0 +1,5 @@
+package com.valmerex.app.pretestquestions;
+
+public interface PreTestQuestionFragment_GeneratedInjector {
+  void injectPreTestQuestionFragment(PreTestQuestionFragment preTestQuestionFragment);
+}

@@ -1,0 +1,7 @@
+package com.valmerex.app.receivers;
+
+import android.content.BroadcastReceiver;
+
+public abstract class BaseBroadcastReceiver extends BroadcastReceiver {
+
+}

@@ -1,0 +1,7 @@
+package com.valmerex.app.services
+
+interface RecordServiceDirectoryCallback {
+    fun onCreatingDirectoryFailed() {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.valmerex.app.services;
+
+public interface RecordService_GeneratedInjector {
+  void injectRecordService(RecordService recordService);
+}

@@ -1,0 +1,3 @@
+package com.valmerex.app.testcompatibilitycheck
+
+internal const val USER_DENIED_RECORDING_PERMISSION_DIALOG_TAG = "user denied recording permission"

@@ -1,0 +1,6 @@
+package com.valmerex.app.testcompatibilitycheck;
+
+public interface TestCompatibilityCheckFragment_GeneratedInjector {
+  void injectTestCompatibilityCheckFragment(
+      TestCompatibilityCheckFragment testCompatibilityCheckFragment);
+}

@@ -1,0 +1,5 @@
+package com.valmerex.app.testfinish;
+
+public interface TestFinishedFragment_GeneratedInjector {
+  void injectTestFinishedFragment(TestFinishedFragment testFinishedFragment);
+}

@@ -1,0 +1,5 @@
+package com.valmerex.app.testtasks
+
+interface OptionDeselectedListener {
+  fun onOptionDeselected(testId: Int)
+}

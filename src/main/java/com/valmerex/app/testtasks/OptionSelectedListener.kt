@@ -1,0 +1,5 @@
+package com.valmerex.app.testtasks
+
+interface OptionSelectedListener {
+  fun onOptionSelected(testTaskResult: TestTaskResult)
+}

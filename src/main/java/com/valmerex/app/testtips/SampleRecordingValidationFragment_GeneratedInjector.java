@@ -1,0 +1,5 @@
+package com.valmerex.app.testtips;
+
+public interface SampleRecordingValidationFragment_GeneratedInjector {
+    void injectSampleRecordingValidationFragment(SampleRecordingValidationFragment sampleRecordingValidationFragment);
+}

@@ -1,0 +1,5 @@
+package com.valmerex.app.testtips;
+
+public interface StartRecordingFragment_GeneratedInjector {
+    void injectStartRecordingFragment(StartRecordingFragment startRecordingFragment);
+}

@@ -1,0 +1,3 @@
+package com.valmerex.app.usecases
+
+abstract class BaseUseCase

@@ -1,0 +1,19 @@
+package com.valmerex.app.usecases
+
+import com.valmerex.app.repositories.DeepLinkingRepository
+
+import javax.inject.Inject
+
+class DeepLinkingUseCaseImpl @Inject constructor(
+    private val deepLinkingRepository: DeepLinkingRepository
+) : BaseUseCase(), DeepLinkingUseCase {
+
+    override suspend fun maoPreviewTestLinkToTestId(testUrl: String): Int =
+        deepLinkingRepository.extractTestIdFromPreviewTestLink(testUrl)
+
+    override suspend fun mapPreviewTestLinkToEmail(testUrl: String): String =
+        deepLinkingRepository.extractTesterEmailFromPreviewTestLink(testUrl)
+
+    override suspend fun mapPreviewTestLinkToToken(testUrl: String): String =
+        deepLinkingRepository.extractTokenFromPreviewTestLink(testUrl)
+}

@@ -1,0 +1,7 @@
+package com.valmerex.app.usecases
+
+import com.valmerex.app.model.RecordingValidationResult
+
+interface SampleScreenRecordingFilesUseCase {
+    suspend fun verifyRecordingFiles(directory: String): RecordingValidationResult
+}

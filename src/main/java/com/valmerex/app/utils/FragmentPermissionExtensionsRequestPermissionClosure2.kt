@@ -1,0 +1,7 @@
+package com.valmerex.app.utils
+
+object FragmentPermissionExtensionsRequestPermissionClosure2 : (String) -> Unit {
+    // Default callback: ignores the permission result
+    override fun invoke(it: String) {
+    }
+}

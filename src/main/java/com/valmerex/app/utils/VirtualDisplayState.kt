@@ -1,0 +1,7 @@
+package com.valmerex.app.utils
+
+enum class VirtualDisplayState {
+    PAUSED,
+    RESUMED,
+    STOPPED
+}

@@ -1,0 +1,5 @@
+package com.valmerex.app.videocompression;
+
+public interface VideoCompressionService_GeneratedInjector {
+  void injectVideoCompressionService(VideoCompressionService service);
+}

@@ -1,0 +1,6 @@
+package com.valmerex.app.viewmodels
+
+sealed class HttpUnauthorisedAction {
+
+    object RedirectToLoginScreen : HttpUnauthorisedAction()
+}

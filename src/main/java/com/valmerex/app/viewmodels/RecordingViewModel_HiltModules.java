@@ -1,0 +1,34 @@
+package com.valmerex.app.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class RecordingViewModel_HiltModules {
+  private RecordingViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    @Binds
+    @IntoMap
+    @StringKey("com.valmerex.app.viewmodels.RecordingViewModel")
+    public abstract ViewModel binds(RecordingViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.valmerex.app.viewmodels.RecordingViewModel";
+    }
+  }
+}

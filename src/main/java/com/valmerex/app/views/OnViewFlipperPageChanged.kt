@@ -1,0 +1,5 @@
+package com.valmerex.app.views
+
+interface OnViewFlipperPageChanged {
+    fun onPageChanged(position: Int)
+}

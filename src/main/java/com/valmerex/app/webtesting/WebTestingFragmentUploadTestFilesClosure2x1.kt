@@ -1,0 +1,35 @@
+package com.valmerex.app.webtesting
+
+import androidx.navigation.fragment.findNavController
+
+import com.valmerex.core.test.api.domain.entity.ReleaseTestReason
+import com.valmerex.utilities.extensions.observeOnce
+
+import timber.log.Timber
+
+// Releases the test when the services can't be reached, then closes the screen.
+internal class WebTestingFragmentUploadTestFilesClosure2x1(
+    private val fragment: WebTestingFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        fragment.sendUserActionBroadcast(
+            actionId = 10003
+        )
+        fragment.observeOnce(
+            fragment.testDataViewModel
+                .releaseTest(
+                    testId = fragment.webTestingFragmentArgs
+                        .testData.resultId,
+                    releaseReason = ReleaseTestReason
+                        .UnableToConnectToValmerexServices
+                )
+        ) { result ->
+            Timber.d("received test release result: $result")
+            Timber.d("closing post test fragment screen")
+
+            fragment.findNavController()
+                .popBackStack()
+        }
+    }
+}

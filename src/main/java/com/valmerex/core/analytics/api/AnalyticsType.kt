@@ -1,0 +1,7 @@
+package com.valmerex.core.analytics.api
+
+internal enum class AnalyticsType {
+    CrashReporting,
+    Common,
+    Socket
+}

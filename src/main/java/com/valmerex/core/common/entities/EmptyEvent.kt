@@ -1,0 +1,3 @@
+package com.valmerex.core.common.entities
+
+class EmptyEvent: Event<Unit>(null)

@@ -1,0 +1,3 @@
+package com.valmerex.core.common.entities
+
+fun <T> T?.asEvent(): Event<T> = Event(this)

@@ -1,0 +1,3 @@
+package com.valmerex.core.test.api
+
+class MyClass

@@ -1,0 +1,5 @@
+package com.valmerex.core.time.api
+
+import kotlinx.datetime.Instant
+
+interface CurrentTimeFactory : () -> Instant

@@ -1,0 +1,3 @@
+package com.valmerex.feature.instructions.api.domain.usecase
+
+interface IsVideoHasBeenShownTodayUseCase : () -> Boolean

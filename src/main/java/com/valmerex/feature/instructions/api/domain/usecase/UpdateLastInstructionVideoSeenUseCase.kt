@@ -1,0 +1,5 @@
+package com.valmerex.feature.instructions.api.domain.usecase
+
+import kotlinx.datetime.Instant
+
+interface UpdateLastInstructionVideoSeenUseCase : (Instant) -> Unit

@@ -1,0 +1,3 @@
+package com.valmerex.feature.instructions.impl.data.usecase
+
+const val LAST_VIDEO_INSTRUCTIONS_VIEW_TIME_KEY = "LAST_VIDEO_INSTRUCTIONS_VIEW_TIME_KEY"

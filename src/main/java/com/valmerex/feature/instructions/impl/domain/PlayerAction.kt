@@ -1,0 +1,6 @@
+package com.valmerex.feature.instructions.impl.domain
+
+sealed class PlayerAction(val timestamp: Long) {
+
+    class Replay : PlayerAction(System.currentTimeMillis())
+}

@@ -1,0 +1,5 @@
+package com.valmerex.feature.instructions.impl.ui;
+
+public interface VideoInstructionsFragment_GeneratedInjector {
+  void injectVideoInstructionsFragment(VideoInstructionsFragment videoInstructionsFragment);
+}

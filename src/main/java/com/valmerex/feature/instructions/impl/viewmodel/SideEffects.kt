@@ -1,0 +1,3 @@
+package com.valmerex.feature.instructions.impl.viewmodel
+
+internal interface SideEffects

@@ -1,0 +1,6 @@
+@file:JvmName("TimeUtilsKt")
+
+package com.valmerex.utilities
+
+val TimeUtils.TimeFormat.currentTime: String
+    get() = TimeUtils.getCurrentTime(this)

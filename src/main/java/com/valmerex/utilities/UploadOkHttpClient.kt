@@ -1,0 +1,7 @@
+package com.valmerex.utilities
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class UploadOkHttpClient
