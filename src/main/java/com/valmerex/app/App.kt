@@ -136,8 +136,8 @@ class App : Hilt_App(), HttpUnauthorisedCallback {
         val language = Locale.getDefault().language
         analytics.setProperties(
             PropertiesEvent(
-                name = "initial_language",
-                value = language
+                propertyName = "initial_language",
+                propertyValue = language
             )
         )
     }
@@ -167,7 +167,7 @@ class App : Hilt_App(), HttpUnauthorisedCallback {
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         var channel = NotificationChannel(
-            "com.example.app.COMPRESSION_PROGRESS_NOTIFICATION_CHANNEL_ID",
+            "com.valmerex.app.COMPRESSION_PROGRESS_NOTIFICATION_CHANNEL_ID",
             "${getString(R.string.app_name)} Test Processing",
             NotificationManager.IMPORTANCE_NONE,
         )
@@ -175,7 +175,7 @@ class App : Hilt_App(), HttpUnauthorisedCallback {
         notificationManager.createNotificationChannel(channel)
 
         channel = NotificationChannel(
-            "com.example.app.SOCKET_CONNECTION_NOTIFICATION_CHANNEL_ID",
+            "com.valmerex.app.SOCKET_CONNECTION_NOTIFICATION_CHANNEL_ID",
             "${getString(R.string.app_name)} App Running",
             NotificationManager.IMPORTANCE_NONE,
         )
@@ -183,7 +183,7 @@ class App : Hilt_App(), HttpUnauthorisedCallback {
         notificationManager.createNotificationChannel(channel)
 
         channel = NotificationChannel(
-            "com.example.app.VIDEO_RECORDING_NOTIFICATION_CHANNEL_ID",
+            "com.valmerex.app.VIDEO_RECORDING_NOTIFICATION_CHANNEL_ID",
             "${getString(R.string.app_name)} Screen Recording",
             NotificationManager.IMPORTANCE_NONE,
         )
@@ -191,7 +191,7 @@ class App : Hilt_App(), HttpUnauthorisedCallback {
         notificationManager.createNotificationChannel(channel)
 
         channel = NotificationChannel(
-            "com.example.app.APPLICATION_DOWNLOAD_NOTIFICATION_CHANNEL_ID",
+            "com.valmerex.app.APPLICATION_DOWNLOAD_NOTIFICATION_CHANNEL_ID",
             "${getString(R.string.app_name)} Application Download",
             NotificationManager.IMPORTANCE_NONE,
         )

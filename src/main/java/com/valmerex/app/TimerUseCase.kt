@@ -31,7 +31,6 @@ class TimerUseCase @Inject constructor(
         TickerState.Running(
             remainingTime = Duration.ZERO,
             passedTime = Duration.ZERO,
-            event = null,
         )
     )
     val timerStateFlow = _tickerStateFlow.asStateFlow()
@@ -115,7 +114,6 @@ class TimerUseCase @Inject constructor(
             TickerState.Running(
                 remainingTime = Duration.ZERO,
                 passedTime = Duration.ZERO,
-                event = null,
             )
         }
     }
@@ -138,7 +136,6 @@ class TimerUseCase @Inject constructor(
                     TickerState.Running(
                         remainingTime = remainingTime,
                         passedTime = passedTime,
-                        event = null,
                     ),
                 )
             }

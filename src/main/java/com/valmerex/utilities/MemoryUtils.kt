@@ -9,6 +9,20 @@ import timber.log.Timber
 
 object MemoryUtils {
     /**
+     * the total internal memory capacity in megaBytes
+     */
+    val totalInternalMemorySize: Long
+        @JvmName("totalInternalMemorySizeInMegabytes")
+        get() = getTotalInternalMemorySize()
+
+    /**
+     * free storage space in megaBytes
+     */
+    val freeStorageSpace: Long
+        @JvmName("freeStorageSpaceInMegabytes")
+        get() = getFreeStorageSpace()
+
+    /**
      * @return the overall physical memory available to this app in bytes
      */
     fun getRamCapacity(

@@ -46,7 +46,7 @@ abstract class BaseRefactoredActivity : AppCompatActivity() {
 
   private val broadcastManager by lazy { LocalBroadcastManager.getInstance(applicationContext) }
 
-  protected val httpUnauthorisedViewModel: HttpUnauthorisedViewModel by viewModels()
+  internal val httpUnauthorisedViewModel: HttpUnauthorisedViewModel by viewModels()
 
   override fun attachBaseContext(newBase: Context) {
     super.attachBaseContext(LocaleHelper.onAttach(newBase))

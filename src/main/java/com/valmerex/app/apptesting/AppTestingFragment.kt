@@ -50,7 +50,7 @@ class AppTestingFragment : Hilt_AppTestingFragment(), SkipNewIntent {
             setContent {
                 AppTestingScreen(
                     appTestingScreenViewModel,
-                    hud = KProgressHUD.create(requireActivity(), KProgressHUD.Style.SPIN_INDETERMINATE)
+                    progressDialog = KProgressHUD.create(requireActivity(), KProgressHUD.Style.SPIN_INDETERMINATE)
                         .setDimAmount(0.5f)
                         .setCancellable(false)
                 )
@@ -98,7 +98,7 @@ class AppTestingFragment : Hilt_AppTestingFragment(), SkipNewIntent {
                         findNavController().navigateSafely(
                             AppTestingFragmentDirections.redirectToApplicationTestFragment(
                                 testData = sideEffect.testData, isPreview = sideEffect.isPreview,
-                                appPackageName = sideEffect.appPackageName
+                                packageName = sideEffect.appPackageName
                             )
                         )
                     }

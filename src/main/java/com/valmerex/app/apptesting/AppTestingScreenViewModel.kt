@@ -83,7 +83,7 @@ class AppTestingScreenViewModel @Inject constructor(
         testData = appTestingFragmentArgs.testData
         _appTestingScreenStateFlow.update {
             it.copy(
-                appTestingTestType = testData.getAppTestingTestType(),
+                testType = testData.getAppTestingTestType(),
                 screenList = buildScreenList()
             )
         }
@@ -97,12 +97,12 @@ class AppTestingScreenViewModel @Inject constructor(
 
     @PublishedApi
     internal fun showProgressBar() {
-        _appTestingScreenStateFlow.update { it.copy(isProgressBarVisible = true) }
+        _appTestingScreenStateFlow.update { it.copy(isLoading = true) }
     }
 
     @PublishedApi
     internal fun hideProgressBar() {
-        _appTestingScreenStateFlow.update { it.copy(isProgressBarVisible = false) }
+        _appTestingScreenStateFlow.update { it.copy(isLoading = false) }
     }
 
     fun releaseTest(releaseTestReason: ReleaseTestReason) {
@@ -111,7 +111,7 @@ class AppTestingScreenViewModel @Inject constructor(
 
     fun checkDrawOverAppsPermission() {
         _appTestingScreenStateFlow.update {
-            it.copy(isDrawOverAppsPermissionGranted = buildConfigProvider.isDrawOverAppsPermissionGranted())
+            it.copy(isDrawOverOtherAppsPermissionGranted = buildConfigProvider.isDrawOverAppsPermissionGranted())
         }
     }
 
@@ -133,7 +133,7 @@ class AppTestingScreenViewModel @Inject constructor(
                 it.copy(
                     apkTestingState = it.apkTestingState.orEmpty().copy(
                         apkDownloadState = it.apkTestingState.orEmpty().apkDownloadState.orEmpty().copy(
-                            apkFilePath = apkOutputPath
+                            apkOutputPath = apkOutputPath
                         )
                     )
                 )
@@ -151,7 +151,7 @@ class AppTestingScreenViewModel @Inject constructor(
                     it.copy(
                         apkTestingState = it.apkTestingState.orEmpty().copy(
                             apkDownloadState = it.apkTestingState.orEmpty().apkDownloadState.orEmpty().copy(
-                                downloadFlow = flow.onCompletion(AppTestingScreenViewModelStartApkDownloadClosure1x2x1x1(this@AppTestingScreenViewModel))
+                                apkDownloadProgressFlow = flow.onCompletion(AppTestingScreenViewModelStartApkDownloadClosure1x2x1x1(this@AppTestingScreenViewModel))
                             )
                         )
                     )
@@ -165,9 +165,9 @@ class AppTestingScreenViewModel @Inject constructor(
                     it.copy(
                         apkTestingState = it.apkTestingState.orEmpty().copy(
                             apkDownloadState = it.apkTestingState.orEmpty().apkDownloadState.orEmpty().copy(
-                                apkFilePath = "",
-                                downloadFlow = emptyFlow(),
-                                exception = exception
+                                apkOutputPath = "",
+                                apkDownloadProgressFlow = emptyFlow(),
+                                downloadError = exception
                             )
                         )
                     )
@@ -197,8 +197,8 @@ class AppTestingScreenViewModel @Inject constructor(
             _appTestingScreenStateFlow.update {
                 it.copy(
                     apkTestingState = it.apkTestingState.orEmpty().copy(
-                        appName = appName,
-                        appIcon = appIcon,
+                        applicationLabel = appName,
+                        applicationIcon = appIcon,
                         packageName = packageName
                     )
                 )

@@ -81,7 +81,7 @@ class AppTestingService : Hilt_AppTestingService() {
 
     private val windowManager by lazy { getSystemService(Context.WINDOW_SERVICE) as WindowManager }
 
-    private var appTestingViewData = AppTestDetailsViewData()
+    internal var appTestingViewData = AppTestDetailsViewData()
 
     private val testViewActionFlow = MutableSharedFlow<ApplicationTestingAction>()
 
@@ -164,11 +164,11 @@ class AppTestingService : Hilt_AppTestingService() {
         bubbleIconBinding.setViewData(appTestingViewData)
         bubbleIconBinding.setLifecycleOwner(this)
 
-        val bubbleLayoutParams = bubbleIconBinding.getWindowManagerLayoutParams()
+        val bubbleLayoutParams = bubbleIconBinding.windowManagerLayoutParams
         windowManager.addView(bubbleIconBinding.root, bubbleLayoutParams)
 
         lastKnownX.safeLet(lastKnownY) { x, y ->
-            val layoutParams = bubbleIconBinding.getWindowManagerLayoutParams().apply {
+            val layoutParams = bubbleIconBinding.windowManagerLayoutParams.apply {
                 this.x = x
                 this.y = y
             }
@@ -177,8 +177,8 @@ class AppTestingService : Hilt_AppTestingService() {
 
         bubbleIconBinding.testingBubbleContainer.setOnTouchListener(
             AppTestingBubbleTouchListener(
-                windowParams = bubbleIconBinding.getWindowManagerLayoutParams(),
-                onClick = {
+                bubbleIconLayoutParams = bubbleIconBinding.windowManagerLayoutParams,
+                onIconClick = {
                     when {
                         !webTestingDelegate.isTestRunning && viewAppTestingStartTestBinding != null -> {
                             testBubbleIconBinding?.bringToFront()
@@ -198,8 +198,8 @@ class AppTestingService : Hilt_AppTestingService() {
                         }
                     }
                 },
-                onDragged = { x, y ->
-                    val layoutParams = bubbleIconBinding.getWindowManagerLayoutParams().apply {
+                onIconMove = { x, y ->
+                    val layoutParams = bubbleIconBinding.windowManagerLayoutParams.apply {
                         this.x = x
                         this.y = y
                     }
@@ -217,8 +217,8 @@ class AppTestingService : Hilt_AppTestingService() {
         var lastKnownY: Int? = null
         if (testBubbleIconBinding != null) {
             Timber.d("removing bubble icon from window manager")
-            lastKnownX = testBubbleIconBinding?.getWindowManagerLayoutParams()?.x
-            lastKnownY = testBubbleIconBinding?.getWindowManagerLayoutParams()?.y
+            lastKnownX = testBubbleIconBinding?.windowManagerLayoutParams?.x
+            lastKnownY = testBubbleIconBinding?.windowManagerLayoutParams?.y
             testBubbleIconBinding?.root?.let { windowManager.removeViewImmediate(it) }
         } else Timber.wtf("bubble icon is null")
 
@@ -240,14 +240,14 @@ class AppTestingService : Hilt_AppTestingService() {
 
         observe(webTestingDelegate.currentTaskNumber) {
             Timber.d("received update current task number event: $it")
-            appTestingViewData.currentTaskNumber = it + 1
+            appTestingViewData.setCurrentTaskNumber(it + 1)
         }
         observe(webTestingDelegate.overallTasksQuantity) {
             Timber.d("received updated overall tasks quantity: $it")
-            appTestingViewData.overallTasksQuantity = it
+            appTestingViewData.setOverallTasksQuantity(it)
         }
         observe(webTestingDelegate.timeLeftString) {
-            appTestingViewData.timeLeft = it
+            appTestingViewData.setTimeLeft(it)
         }
         observe(webTestingDelegate.pauseTimeLeftString) {
             pauseTimerBinding?.appTestingPauseViewTimer?.text = it
@@ -285,7 +285,7 @@ class AppTestingService : Hilt_AppTestingService() {
                     when (action) {
                         is TaskAction.UpdateTaskDescription -> {
                             Timber.d("required action is update task description event, updating task description")
-                            appTestingViewData.taskTitle = action.description
+                            appTestingViewData.setTaskTitle(action.description)
                         }
                         is TaskAction.LoadUrlAction -> {
                             Timber.d("required action is load url action, sending browser event")
@@ -295,20 +295,20 @@ class AppTestingService : Hilt_AppTestingService() {
                         }
                         TaskAction.HideNextButton -> {
                             Timber.d("required action is hide next button, hiding next button")
-                            appTestingViewData.nextBtnVisible = false
+                            appTestingViewData.setNextBtnVisible(false)
                         }
                     }
                 }.launchIn(this@AppTestingService.lifecycleScope)
             this@AppTestingService.observeNotHandledEvent(onOptionSelected) {
                 Timber.d("received option selected event")
                 Timber.d("enabling next button")
-                testContentViewBinding?.viewData?.nextBtnEnabled = true
+                testContentViewBinding?.viewData?.setNextBtnEnabled(true)
                 webTestingDelegate.saveTaskResult(it)
             }
             this@AppTestingService.observeNotHandledEvent(onOptionDeselected) {
                 Timber.d("received option deselected event")
                 Timber.d("disabling next button")
-                testContentViewBinding?.viewData?.nextBtnEnabled = false
+                testContentViewBinding?.viewData?.setNextBtnEnabled(false)
                 webTestingDelegate.removeTaskResult(it)
             }
         }
@@ -347,7 +347,7 @@ class AppTestingService : Hilt_AppTestingService() {
             }
 
             Timber.d("added test start prompt to the window manager")
-            windowManager.addView(root, getWindowManagerLayoutParams())
+            windowManager.addView(root, windowManagerLayoutParams)
         }
 
         recreateBubbleIcon()
@@ -373,7 +373,7 @@ class AppTestingService : Hilt_AppTestingService() {
                 showTestContent()
             }
 
-            windowManager.addView(root, getWindowManagerLayoutParams())
+            windowManager.addView(root, windowManagerLayoutParams)
         }
 
         recreateBubbleIcon()
@@ -412,7 +412,7 @@ class AppTestingService : Hilt_AppTestingService() {
 
             pauseResumeBtn.setOnDebounceClickListener(debouncePeriod = 2500, viewLifecycleScope = lifecycleScope) {
                 Timber.d("on pause/resume btn clicked")
-                appTestingViewData.pauseResumeBtnEnabled = false
+                appTestingViewData.setPauseResumeBtnEnabled(false)
                 if (webTestingDelegate.isPaused) {
                     Timber.d("recording was paused, resuming it")
                     postRecordingRequest(RecordingRequest.ResumeRecording)
@@ -423,7 +423,7 @@ class AppTestingService : Hilt_AppTestingService() {
             }
 
             root.makeGone()
-            windowManager.addView(root, getWindowManagerLayoutParams())
+            windowManager.addView(root, windowManagerLayoutParams)
 
             tasksViewManager?.attachToViewFlipper(tasksViewFlipper)
 
@@ -451,7 +451,7 @@ class AppTestingService : Hilt_AppTestingService() {
                 removePauseTimerView()
             }
 
-            windowManager.addView(root, getWindowManagerLayoutParams())
+            windowManager.addView(root, windowManagerLayoutParams)
         }
 
         recreateBubbleIcon()
@@ -480,8 +480,8 @@ class AppTestingService : Hilt_AppTestingService() {
                     Timber.d("on task page changed, current page: $currentPage")
                     Timber.d("updating current task number in view model")
                     webTestingDelegate.updateCurrentTaskNumber(task, currentPage)
-                    testContentViewBinding?.viewData?.nextBtnEnabled = false
-                    testContentViewBinding?.viewData?.nextBtnVisible = task !is TestTask.UrlTestTask
+                    testContentViewBinding?.viewData?.setNextBtnEnabled(false)
+                    testContentViewBinding?.viewData?.setNextBtnVisible(task !is TestTask.UrlTestTask)
                 }
             }
     }

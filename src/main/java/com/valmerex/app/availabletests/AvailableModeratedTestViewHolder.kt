@@ -28,7 +28,7 @@ internal class AvailableModeratedTestViewHolder(
                     modifier = Modifier
                         .background(colorResource(R.color.available_tests_available_test_item_background)),
                     testCard = availableTest,
-                    onBookTestButtonPressed = { onBookTestButtonPressed(availableTest) }
+                    onBookTestButtonClicked = { onBookTestButtonPressed(availableTest) }
                 )
             }
         }

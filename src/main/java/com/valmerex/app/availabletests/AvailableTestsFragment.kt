@@ -45,11 +45,11 @@ class AvailableTestsFragment : Hilt_AvailableTestsFragment<FragmentAvailableTest
 
     private val testDataViewModel: TestDataViewModel by viewModelWithProgressEvents()
 
-    private val testChecksViewModel: TestChecksViewModel by viewModelWithProgressEvents()
+    internal val testChecksViewModel: TestChecksViewModel by viewModelWithProgressEvents()
 
     private val appUpdateViewModel: AppUpdateViewModel by viewModelWithProgressEvents()
 
-    private val recordingRecoveryViewModel: RecordingRecoveryViewModel by viewModelWithProgressEvents()
+    internal val recordingRecoveryViewModel: RecordingRecoveryViewModel by viewModelWithProgressEvents()
 
     @Inject lateinit var buildConfigProvider: BuildConfigProvider
 
@@ -104,9 +104,7 @@ class AvailableTestsFragment : Hilt_AvailableTestsFragment<FragmentAvailableTest
 
     private fun handleUIEvents() {
         binding.settingsButton.setOnDebounceClickListener(coroutineScope = lifecycleScope) {
-            observeOnce(userViewModel.logUserOut(true)) { logoutResult ->
-                Timber.d("received log out result: $logoutResult")
-            }
+            observeOnce(userViewModel.logUserOut(true), AvailableTestsFragmentHandleUIEventsClosure1x1(this@AvailableTestsFragment))
         }
     }
 
@@ -116,21 +114,15 @@ class AvailableTestsFragment : Hilt_AvailableTestsFragment<FragmentAvailableTest
             when (recoveryType) {
                 is RecoveryType.UploadAnswers -> {
                     Timber.d("received upload answers event, showing test results upload dialog")
-                    AvailableTestsDialogDelegate.showAnswersUploadDialog(requireActivity()) { uploadConfirmed ->
-                        recordingRecoveryViewModel.onRecoveryDialogResult(recoveryType, uploadConfirmed)
-                    }
+                    AvailableTestsDialogDelegate.showAnswersUploadDialog(requireActivity(), AvailableTestsFragmentSubscribeToRecordingRecoveryEventsClosure1x1(this, recoveryType))
                 }
                 is RecoveryType.UploadRecordingFiles -> {
                     Timber.d("received upload recording files event, showing recording upload dialog")
-                    AvailableTestsDialogDelegate.showRecordingUploadDialog(requireActivity()) { uploadConfirmed ->
-                        recordingRecoveryViewModel.onRecoveryDialogResult(recoveryType, uploadConfirmed)
-                    }
+                    AvailableTestsDialogDelegate.showRecordingUploadDialog(requireActivity(), AvailableTestsFragmentSubscribeToRecordingRecoveryEventsClosure1x2(this, recoveryType))
                 }
                 is RecoveryType.UploadAnswersAndFiles -> {
                     Timber.d("received upload test results and test recording event")
-                    AvailableTestsDialogDelegate.showUploadAnswersAndFilesDialog(requireActivity()) { uploadConfirmed ->
-                        recordingRecoveryViewModel.onRecoveryDialogResult(recoveryType, uploadConfirmed)
-                    }
+                    AvailableTestsDialogDelegate.showUploadAnswersAndFilesDialog(requireActivity(), AvailableTestsFragmentSubscribeToRecordingRecoveryEventsClosure1x3(this, recoveryType))
                 }
                 RecoveryType.NoActionNeeded -> {
                     Timber.d("received recovery not needed event")
@@ -227,9 +219,7 @@ class AvailableTestsFragment : Hilt_AvailableTestsFragment<FragmentAvailableTest
                         findNavController().navigateSafely(AvailableTestsFragmentDirections.redirectToPreTestQuestionsScreen(preTestQuestions.toTypedArray(), preTestCheckResult.test.id, false))
                     } else {
                         Timber.d("pre test questions list is null or empty, sending take test request")
-                        observeOnce(testDataViewModel.takeTest(preTestCheckResult.test.id, getDeviceType(requireContext()), null)) { takeTestResult ->
-                            Timber.d("received take test result: $takeTestResult")
-                        }
+                        observeOnce(testDataViewModel.takeTest(preTestCheckResult.test.id, getDeviceType(requireContext()), null), AvailableTestsFragmentSubscribeToPreTestCheckEventsClosure1x1(this))
                     }
                 }
                 is PreTestChecksResult.PermissionsNotGranted -> {

@@ -38,7 +38,7 @@ class AvailableTestsFragmentSubscribeToRecordingRecoveryEventsClosure1x2(
                 if(uploadResult.isSuccessful) {
                     Timber.d("received progress process initialization success, showing progress dialog")
                     showUploadAnswersAndFilesProgressDialog(
-                        context = fragment.requireActivity(),
+                        activity = fragment.requireActivity(),
                         progressFlow = fragment
                             .globalUploadRequestObserver
                             .uploadProgressFlow

@@ -11,7 +11,9 @@ class AvailableTestsFragmentSubscribeToRecordingRecoveryEventsClosure1x3(
 ) : (Dialog) -> Unit {
     override fun invoke(dialog: Dialog) = uploadTest(fragment, recoveryType)
 
-    private fun uploadTest(fragment: AvailableTestsFragment, type: RecoveryType) {
+    companion object {
+    // Also reached from the retry actions of the upload error dialog
+    internal fun uploadTest(fragment: AvailableTestsFragment, type: RecoveryType) {
         Timber.d("user agreed to upload test recording and results, starting upload process")
         AvailableTestsDialogDelegate.hideUploadAnswersAndFilesDialog(fragment.requireActivity())
         fragment.showProgressBar()
@@ -20,4 +22,5 @@ class AvailableTestsFragmentSubscribeToRecordingRecoveryEventsClosure1x3(
 
         fragment.observe(livedata, AvailableTestsFragmentSubscribeToRecordingRecoveryEventsUploadTestClosure1x3x1(fragment, type))
     }
+}
 }

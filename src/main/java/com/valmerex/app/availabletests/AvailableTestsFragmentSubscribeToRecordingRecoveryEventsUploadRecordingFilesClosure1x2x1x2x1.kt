@@ -1,6 +1,7 @@
 package com.valmerex.app.availabletests
 
 import android.app.Dialog
+import com.valmerex.app.availabletests.AvailableTestsFragmentSubscribeToRecordingRecoveryEventsClosure1x2.Companion.uploadRecordingFiles
 import com.valmerex.app.viewmodels.RecoveryType
 import timber.log.Timber
 

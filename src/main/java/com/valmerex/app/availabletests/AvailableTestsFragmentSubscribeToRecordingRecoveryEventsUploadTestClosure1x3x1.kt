@@ -7,6 +7,7 @@ import com.valmerex.app.availabletests.AvailableTestsDialogDelegate.hideUploadEr
 import com.valmerex.app.availabletests.AvailableTestsDialogDelegate.showUploadAnswersAndFilesProgressDialog
 import com.valmerex.app.availabletests.AvailableTestsDialogDelegate.showUploadErrorDialog
 import com.valmerex.app.availabletests.AvailableTestsDialogDelegate.showUploadFinishedDialog
+import com.valmerex.app.availabletests.AvailableTestsFragmentSubscribeToRecordingRecoveryEventsClosure1x3.Companion.uploadTest
 import com.valmerex.app.viewmodels.RecoveryType
 import com.valmerex.utilities.model.Result
 import kotlinx.coroutines.flow.launchIn
@@ -23,7 +24,7 @@ class AvailableTestsFragmentSubscribeToRecordingRecoveryEventsUploadTestClosure1
         if(uploadResult.isSuccessful) {
             Timber.d("received progress process initialization success, showing progress dialog")
             showUploadAnswersAndFilesProgressDialog(
-                context = fragment.requireActivity(),
+                activity = fragment.requireActivity(),
                 progressFlow = fragment
                     .globalUploadRequestObserver
                     .uploadProgressFlow

@@ -29,8 +29,8 @@ class AvailableUnmoderatedTestViewHolder(
             testCard?.let {
                 TestCardItem(
                     modifier = Modifier.background(colorResource(id = R.color.available_tests_available_test_item_background)),
-                    card = it,
-                    onClick = {
+                    testCard = it,
+                    onStartTestButtonClicked = {
                         clickEventLiveData.value = it.asEvent()
                     }
                 )

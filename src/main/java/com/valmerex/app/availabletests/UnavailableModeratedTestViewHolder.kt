@@ -25,7 +25,7 @@ class UnavailableModeratedTestViewHolder(
             testCard?.let {
                 TestCardItem(
                     modifier = Modifier.background(colorResource(id = R.color.available_tests_unavailable_test_item_background)),
-                    card = it,
+                    testCard = it,
                 )
             }
         }

@@ -4,6 +4,8 @@ object RoomConstants {
     const val USER_TOKEN_TABLE_NAME = "userToken"
     const val USER_TOKEN_COLUMN_NAME = "token"
     const val USER_TOKEN_TYPE_COLUMN_NAME = "tokenType"
+    const val USER_EMAIL_TABLE_NAME = "userEmail"
+    const val USER_ID_TABLE_NAME = "userId"
     const val TEMPORARY_TOKEN_TABLE_NAME = "temporaryToken"
     const val RUNNING_TEST_DATA_TABLE_NAME = "runningTestData"
     const val TEMPORARY_TEST_TOKEN_TABLE_NAME = "temporaryTestToken"

@@ -1,3 +1,3 @@
 package com.valmerex.app.database
 
-sealed interface RoomTypeConverter
+interface RoomTypeConverter

@@ -18,7 +18,7 @@ import com.valmerex.app.database.model.UserToken
         UserId::class,
         UserEmail::class,
     ],
-    version = 1,
+    version = 3,
 )
 @TypeConverters()
 abstract class ValmerexDatabase : RoomDatabase() {

@@ -63,7 +63,7 @@ public final class ValmerexDatabase_Impl extends ValmerexDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -92,7 +92,7 @@ public final class ValmerexDatabase_Impl extends ValmerexDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsTestResults = new HashMap<String, TableInfo.Column>(10);
         _columnsTestResults.put("testId", new TableInfo.Column("testId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTestResults.put("testData", new TableInfo.Column("testData", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));

@@ -7,6 +7,16 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.valmerex.app.viewmodels.BaseAndroidViewModel
+import com.valmerex.core.architecture.android.BaseViewModel
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.valmerex.app.activities.BaseRefactoredActivity
 import com.valmerex.app.model.user_actions.UserActionsCode
@@ -52,9 +62,52 @@ abstract class BaseRefactoredFragment<T : ViewDataBinding> : Fragment() {
         (activity as? BaseRefactoredActivity)?.handleProgressBarEvent(ProgressBarState.Hide)
     }
 
+    fun subscribeToProgressBarEventsOnCreate(lazy: Lazy<ViewModel>) {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {
+                when (val viewModel = lazy.value) {
+                    is BaseViewModel -> subscribeToProgressBarEvents(viewModel.loadingState)
+                    is BaseAndroidViewModel -> subscribeToProgressBarEvents(viewModel.loadingState)
+                }
+            }
+        })
+    }
+
     protected fun runWithProgressBar(@StringRes progressBarTitle: Int = -1, block: () -> Unit) {
         showProgressBar(progressBarTitle)
         block()
         hideProgressBar()
     }
+}
+
+inline fun <reified T : ViewModel> BaseRefactoredFragment<*>.viewModelWithProgressEvents(
+    noinline ownerProducer: () -> ViewModelStoreOwner = { this },
+    noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null
+): Lazy<T> {
+    val owner by lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
+    val lazy = createViewModelLazy(T::class, { owner.viewModelStore },
+        {
+            if (owner is HasDefaultViewModelProviderFactory)
+                (owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
+            else
+                CreationExtras.Empty
+        },
+        factoryProducer ?: {
+            if (owner is HasDefaultViewModelProviderFactory)
+                (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
+            else
+                defaultViewModelProviderFactory
+        })
+    subscribeToProgressBarEventsOnCreate(lazy)
+    return lazy
+}
+
+inline fun <reified T : ViewModel> BaseRefactoredFragment<*>.activityViewModelWithProgressEvents(
+    noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null
+): Lazy<T> {
+    val lazy = createViewModelLazy(T::class, { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        factoryProducer ?: { requireActivity().defaultViewModelProviderFactory })
+    subscribeToProgressBarEventsOnCreate(lazy)
+    return lazy
 }

@@ -9,10 +9,9 @@ import androidx.navigation.fragment.navArgs
 import com.valmerex.app.api.errors.TestNotRatedError
 import com.valmerex.app.databinding.SplashScreenFragmentBinding
 import com.valmerex.app.di.Injectable
+import com.valmerex.app.utils.AppUpdateDialogUtils
 import com.valmerex.app.utils.SplashScreenDialogDelegate
-import com.valmerex.app.utils.canResolveAppUpdateIntent
 import com.valmerex.app.utils.navigateSafely
-import com.valmerex.app.utils.showAppUpdateAvailableDialog
 import com.valmerex.app.viewmodels.AppUpdateViewModel
 import com.valmerex.app.viewmodels.DeepLinkingResult
 import com.valmerex.app.viewmodels.DeepLinkingViewModel
@@ -33,7 +32,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class SplashScreenFragment :
-    BaseRefactoredFragment<SplashScreenFragmentBinding>(),
+    Hilt_SplashScreenFragment<SplashScreenFragmentBinding>(),
     Injectable {
 
     @Inject
@@ -66,7 +65,7 @@ class SplashScreenFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        deepLinkingViewModel.setIntentData(splashScreenArgs.intentData)
+        deepLinkingViewModel.intentData = splashScreenArgs.intentData
 
         setupDeepLinkingObservers()
 
@@ -117,7 +116,7 @@ class SplashScreenFragment :
                 navigateSafely(
                     findNavController(),
                     SplashScreenFragmentDirections.redirectToAvailableTestsScreen(
-                        isUserNotRated = withError.exception is TestNotRatedError
+                        isQualificationTestRated = withError.exception !is TestNotRatedError
                     )
                 )
             }
@@ -187,12 +186,13 @@ class SplashScreenFragment :
         ) { isUpdateAvailable ->
             Timber.d("received update availability check result, is update available: $isUpdateAvailable")
             if (isUpdateAvailable &&
-                requireContext().packageManager.canResolveAppUpdateIntent()
+                AppUpdateDialogUtils.canResolveAppUpdateIntent(requireContext().packageManager)
             ) {
                 Timber.d("showing app update dialog")
 
-                requireActivity().showAppUpdateAvailableDialog(
-                    positiveButtonHandler = { dialog, _ ->
+                AppUpdateDialogUtils.showAppUpdateAvailableDialog(
+                    requireActivity(),
+                    negativeBtnListener = { dialog, _ ->
                         Timber.d("canceling app update dialog")
                         dialog.dismiss()
                         requireActivity().finishAffinity()

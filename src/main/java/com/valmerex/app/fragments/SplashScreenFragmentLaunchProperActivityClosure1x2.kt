@@ -42,3 +42,4 @@ internal class SplashScreenFragmentLaunchProperActivityClosure1x2(private val fr
     }
 
 }
+internal typealias LaunchProperActivityObserver = SplashScreenFragmentLaunchProperActivityClosure1x2

@@ -47,7 +47,7 @@ import kotlin.system.exitProcess
 import timber.log.Timber
 
 @AndroidEntryPoint
-class LoginFragment : BaseRefactoredFragment<FragmentLoginBinding>(), Injectable {
+class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(), Injectable {
 
     @Inject
     lateinit var buildContentProvider: BuildConfigProvider
@@ -99,8 +99,8 @@ class LoginFragment : BaseRefactoredFragment<FragmentLoginBinding>(), Injectable
             val languagePosition = languageSpinnerAdapter.getLanguagePosition(Locale.getDefault())
             setSelection(languagePosition)
             onItemSelectedListener = DefaultAdapterViewItemSelectedListener { _, _, position, _ ->
-                val item = languageSpinnerAdapter.getItem(position)
-                if (item is Locale && item != Locale.getDefault()) {
+                val item = Locale.forLanguageTag(languageSpinnerAdapter.getItem(position)?.languageCode.orEmpty())
+                if (languageSpinnerAdapter.getItem(position)?.isTheSameLanguage(Locale.getDefault()) == false) {
                     val currentLayoutDirection = resources.configuration.layoutDirection
                     // remember the language explicitly selected by the user
                     userViewModel.setPreferredLanguage(item)
@@ -128,13 +128,13 @@ class LoginFragment : BaseRefactoredFragment<FragmentLoginBinding>(), Injectable
                 is LoginResult.SuccessfullyLoggedInWithToken -> {
                     // retrieve list of test cards
                     Timber.d("successfully logged in with token, getting list of cards")
-                    testDataViewModel.retrieveTestCards(trackEvent = true)
+                    testDataViewModel.retrieveTestCards(showProgress = true)
                 }
 
                 is LoginResult.SuccessfullyLoggedInWithPassword -> {
                     // retrieve list of test cards
                     Timber.d("successfully logged in with password, getting list of cards")
-                    testDataViewModel.retrieveTestCards(trackEvent = true)
+                    testDataViewModel.retrieveTestCards(showProgress = true)
                 }
 
                 is LoginResult.ErrorLoggingInWithToken -> {
@@ -162,7 +162,7 @@ class LoginFragment : BaseRefactoredFragment<FragmentLoginBinding>(), Injectable
             Timber.d("hiding progress bar")
             hideProgressBar()
 
-            if (binding.viewData?.isInvokedByDeepLinking() == true) {
+            if (binding.viewData?.isInvokedByDeepLinking == true) {
                 Timber.d("current session is invoked by deep linking and there are no tests available, showing corresponding dialog")
                 LoginScreenDialogDelegate.showNoTestsAvailableDialog(
                     requireActivity(),
@@ -193,7 +193,7 @@ class LoginFragment : BaseRefactoredFragment<FragmentLoginBinding>(), Injectable
                 val testCardList = testCardsData.testCardList
                 Timber.d("received test cards: ${testCardList?.size} items")
                 // if current session is invoked by deep linking
-                if (binding.viewData?.isInvokedByDeepLinking() == true) {
+                if (binding.viewData?.isInvokedByDeepLinking == true) {
                     // run pre-test checks
                     Timber.d("temporary token is not null, checking test prerequisites")
                     val testCard = testCardsData.testCardList?.firstOrNull()
@@ -216,12 +216,12 @@ class LoginFragment : BaseRefactoredFragment<FragmentLoginBinding>(), Injectable
                 val exception = (result as Result.Failure).exception
                 Timber.d("received test cards retrieval error: $exception")
                 // if temporary token is null
-                if (binding.viewData?.isInvokedByDeepLinking() != true) {
+                if (binding.viewData?.isInvokedByDeepLinking != true) {
                     Timber.d("current session is not invoked by deep linking, showing test cards screen")
                     navigateSafely(
                         findNavController(),
                         LoginFragmentDirections.redirectToAvailableTestsScreen(
-                            isNotRated = exception is TestNotRatedError
+                            isQualificationTestRated = exception !is TestNotRatedError
                         )
                     )
                 } else {
@@ -232,7 +232,7 @@ class LoginFragment : BaseRefactoredFragment<FragmentLoginBinding>(), Injectable
         }
     }
 
-    private fun restartApp(previousLayoutDirection: Int) {
+    internal fun restartApp(previousLayoutDirection: Int) {
         Timber.d("restarting the app")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N &&
             previousLayoutDirection != resources.configuration.layoutDirection

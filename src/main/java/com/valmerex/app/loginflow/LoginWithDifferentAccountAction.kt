@@ -8,6 +8,6 @@ class LoginWithDifferentAccountAction(private val fragment: LoginFragment) : () 
         Timber.d("resetting user token")
         fragment.userViewModel.resetUserToken()
         Timber.d("showing password field")
-        fragment.binding.viewData?.invokedByDeepLinking = false
+        fragment.binding.viewData?.isInvokedByDeepLinking = false
     }
 }

@@ -57,7 +57,7 @@ class LanguageModel(context: Context, val languageCode: String)  {
     private fun getCapitalizedString(input: String): String {
         var output = input
         if (input.isNotEmpty()) {
-            output = (input.substring(0, 1).toUpperCase() + input.substring(1))
+            output = (input.substring(0, 1).uppercase() + input.substring(1))
         }
         return output
     }

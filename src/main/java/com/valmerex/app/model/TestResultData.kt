@@ -18,7 +18,7 @@ data class TestResultData(
     var userEmail: UserEmail? = null,
 ) {
 
-    fun isTestUploaded() = isVideoFileUploaded && isTestResultUploaded
+    val isTestUploaded get() = isVideoFileUploaded && isTestResultUploaded
 
     /**
      * Old data may be deleted while the uploading flags remain the same; in that case the storage size is most likely zero.

@@ -40,9 +40,9 @@ import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PostTestFragment : BaseRefactoredFragment<FragmentPostTestBinding>(), Injectable, SkipNewIntent {
+class PostTestFragment : Hilt_PostTestFragment<FragmentPostTestBinding>(), Injectable, SkipNewIntent {
 
-    private val postTestFragmentArgs: PostTestFragmentArgs by navArgs()
+    internal val postTestFragmentArgs: PostTestFragmentArgs by navArgs()
 
     @Inject
     lateinit var videoFileFormat: String
@@ -53,8 +53,8 @@ class PostTestFragment : BaseRefactoredFragment<FragmentPostTestBinding>(), Inje
     @Inject
     lateinit var globalUploadRequestObserver: GlobalUploadRequestObserver
 
-    private val userViewModel by viewModelWithProgressEvents<UserViewModel>()
-    private val testDataViewModel by viewModelWithProgressEvents<TestDataViewModel>()
+    internal val userViewModel by viewModelWithProgressEvents<UserViewModel>()
+    internal val testDataViewModel by viewModelWithProgressEvents<TestDataViewModel>()
     private val recordingFilesViewModel by viewModelWithProgressEvents<RecordingFilesViewModel>()
     private val videoCompressionViewModel by activityViewModelWithProgressEvents<VideoCompressionViewModel>()
 
@@ -249,7 +249,7 @@ class PostTestFragment : BaseRefactoredFragment<FragmentPostTestBinding>(), Inje
         binding.viewData?.enableNextButton = false
     }
 
-    private fun uploadTestFiles() {
+    internal fun uploadTestFiles() {
         Timber.d("starting video compression process")
         videoCompressionViewModel.runVideoCompression(
             postTestFragmentArgs.testData.resultId,
@@ -283,8 +283,8 @@ class PostTestFragment : BaseRefactoredFragment<FragmentPostTestBinding>(), Inje
                 Timber.w("received upload error event: $it")
                 PostTestFragmentDialogDelegate.showUploadingErrorDialog(
                     requireActivity(),
-                    { uploadTestFiles() },
-                    { requireActivity().finish() }
+                    PostTestFragmentUploadTestFilesClosure2x1(this),
+                    PostTestFragmentUploadTestFilesClosure2x2(this)
                 )
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -18,7 +18,7 @@ object PostTestFragmentDialogDelegate : BaseDialogDelegate() {
     ) {
         Timber.d("showing upload error dialog")
         showDialog(
-            fragmentActivity = fragmentActivity,
+            activity = fragmentActivity,
             tag = UPLOADING_ERROR_DIALOG_TAG
         ) {
             setDialogTitle(null)

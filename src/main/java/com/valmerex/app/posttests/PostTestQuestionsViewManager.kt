@@ -23,10 +23,10 @@ class PostTestQuestionsViewManager private constructor(
     private val susQuestionTestTaskIds = testTasks.filterIsInstance<TestTask.SusQuestionTestTask>()
         .map { it.id }
 
-    fun getSusQuestionsResultsList() =
+    val susQuestionsResultsList get() =
         taskResultsList.filter { susQuestionTestTaskIds.contains(it.id) }
 
-    fun getQuestionsResultsList() = taskResultsList.filter { !susQuestionTestTaskIds.contains(it.id) }
+    val questionsResultsList get() = taskResultsList.filter { !susQuestionTestTaskIds.contains(it.id) }
 
     override fun createTaskRenderer(
         viewType: Int,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.valmerex.app.databinding.FragmentPreTestQuestionsBinding
 import com.valmerex.app.di.Injectable
@@ -31,7 +31,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PreTestQuestionFragment : BaseRefactoredFragment<FragmentPreTestQuestionsBinding>(), Injectable {
+class PreTestQuestionFragment : Hilt_PreTestQuestionFragment<FragmentPreTestQuestionsBinding>(), Injectable {
 
     @Inject
     lateinit var analytics: Analytics

@@ -33,8 +33,9 @@ class GlobalUploadRequestObserver @Inject constructor(
     var isUploadFinished: Boolean = false
     private set
 
-    var uploadPercentage: Int = 0
-    private set
+    private var uploadPercentage: Int = 0
+
+    fun getUploadPercentage() = uploadPercentage
 
     private val _uploadStateFlow = MutableStateFlow<UploadState>(UploadState.Unknown)
     val uploadStateFlow: StateFlow<UploadState> = _uploadStateFlow.asStateFlow()
@@ -128,8 +129,7 @@ class GlobalUploadRequestObserver @Inject constructor(
             "user_action",
             10011
         )
-        intent.putExtra("uploaded_progress_mb", currentUploadSize)
-        intent.putExtra("overall_upload_size_mb", overallUploadSize)
+        intent.putExtra("additional_parameters", intArrayOf(currentUploadSize, overallUploadSize))
         localBroadcastManager.sendBroadcast(intent)
     }
 

@@ -8,5 +8,5 @@ interface AppUpdateRepository {
      * This method checks for the updated app version.
      *
      */
-    suspend fun checkForUpdate(): Result<ForceAppUpdate?>
+    suspend fun checkForUpdate(): Result<ForceAppUpdate>
 }

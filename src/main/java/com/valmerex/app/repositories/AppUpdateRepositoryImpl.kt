@@ -20,7 +20,7 @@ class AppUpdateRepositoryImpl @Inject constructor(
      * This method checks for the updated app version.
      *
      */
-    override suspend fun checkForUpdate(): Result<ForceAppUpdate?> {
+    override suspend fun checkForUpdate(): Result<ForceAppUpdate> {
         return safeApiCall(appDispatchers.IO) {
             Timber.d("checking for the app update")
             apiEndPointInterface.fetchLatestRequiredAppVersion()

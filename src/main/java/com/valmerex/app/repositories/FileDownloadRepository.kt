@@ -16,5 +16,5 @@ interface FileDownloadRepository {
     suspend fun downloadFile(
         fileUrl: String,
         fileOutputPath: String
-    ): Result<Flow<FileDownloadInfo>?>
+    ): Result<Flow<FileDownloadInfo>>
 }

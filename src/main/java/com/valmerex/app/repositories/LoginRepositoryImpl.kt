@@ -42,6 +42,7 @@ class LoginRepositoryImpl @Inject constructor(
         }
         if (!loginResult.isSuccessful()) {
             when (loginResult) {
+                is Result.Success -> Unit
                 is Result.Failure -> {
                     Timber.w("could not save temporary token and user id as the request has failed: $loginResult")
                 }
@@ -57,7 +58,7 @@ class LoginRepositoryImpl @Inject constructor(
         Timber.d("successfully saved user email")
         analytics.setUserEmail(
             userEmailEvent = UserEmailEvent(
-                email = email
+                userEmail = email
             )
         )
         Timber.d("successfully set analytics email property")
@@ -84,6 +85,7 @@ class LoginRepositoryImpl @Inject constructor(
         }
         if (!loginResult.isSuccessful()) {
             when (loginResult) {
+                is Result.Success -> Unit
                 is Result.Failure -> {
                     Timber.w("an error occurred while logging the user in (with password)")
                 }
@@ -99,7 +101,7 @@ class LoginRepositoryImpl @Inject constructor(
         Timber.d("successfully saved user email")
         analytics.setUserEmail(
             userEmailEvent = UserEmailEvent(
-                email = email
+                userEmail = email
             )
         )
         Timber.d("successfully set analytics email property")

@@ -6,7 +6,7 @@ interface TemporaryTokenRepository {
 
     suspend fun saveTemporaryToken(temporaryToken: String)
 
-    suspend fun getTemporaryToken(): UserToken
+    suspend fun getTemporaryToken(): UserToken?
 
     suspend fun removeTemporaryToken()
 }

@@ -18,14 +18,14 @@ class TemporaryTokenRepositoryImpl @Inject constructor(
             temporaryUserTokenDao.saveUserToken(
                 UserToken(
                     token = temporaryToken,
-                    type = TokenType.TemporaryToken
+                    tokenType = TokenType.TemporaryToken
                 )
             )
         }
         Timber.d("successfully saved temporary token")
     }
 
-    override suspend fun getTemporaryToken(): UserToken {
+    override suspend fun getTemporaryToken(): UserToken? {
         val userToken = withContext(appDispatchers.io) {
             temporaryUserTokenDao.getUserToken()
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface TestResultsRepository {
 
-    fun observeTestData(resultId: Int): kotlin.Result<Flow<RunningTestData>>
+    fun observeTestData(resultId: Int): kotlin.Result<Flow<RunningTestData?>>
     suspend fun getTestData(resultId: Int): kotlin.Result<RunningTestData?>
     suspend fun saveTestData(runningTestData: RunningTestData): kotlin.Result<Unit>
     suspend fun saveTestResults(
@@ -24,8 +24,8 @@ interface TestResultsRepository {
         appData: JsonObject? = null,
         videoFolderPath: String? = null
     ): Result<Unit>
-    suspend fun getLatestTestResult(): Result<TestResultData?>
-    suspend fun getTestResult(testId: Int): Result<TestResultData?>
+    suspend fun getLatestTestResult(): Result<TestResultData>
+    suspend fun getTestResult(testId: Int): Result<TestResultData>
     suspend fun updateTestResultsUploadStatus(testId: Int, isTestResultUploaded: Boolean): Result<Unit>
     suspend fun updateVideoUploadStatus(testId: Int, isVideoFileUploaded: Boolean): Result<Unit>
     suspend fun deleteTestResult(testId: Int): Result<Unit>

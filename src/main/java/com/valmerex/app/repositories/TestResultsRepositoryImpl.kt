@@ -30,8 +30,8 @@ class TestResultsRepositoryImpl @Inject constructor(
         tasksResults: List<TestTaskResult>,
         questionsResults: List<TestTaskResult>,
         susQuestionsResults: List<TestTaskResult>,
-        appData: JsonObject,
-        videoFolderPath: String
+        appData: JsonObject?,
+        videoFolderPath: String?
     ): Result<Unit> {
 
         return withContext(

@@ -25,11 +25,11 @@ internal class TestResultsRepositoryImplSaveTestResultsClosure2(
             Timber.d("this test result doesn't exist in the database, saving it")
             repository.testResultsDao.saveTestResults(
                 TestResultData(
-                    resultId = testData.resultId,
+                    testId = testData.resultId,
                     testData = testData,
-                    testTasksResults = tasksResults,
-                    preTestQuestionsResults = questionsResults,
-                    postSusQuestionsResults = susQuestionsResults,
+                    tasksResults = tasksResults,
+                    questionsResults = questionsResults,
+                    susQuestionsResults = susQuestionsResults,
                     appData = appData?.toString() ?: "",
                     videoFolderPath = videoFolderPath,
                     userEmail = repository.userEmailDao.getUserEmail()
@@ -42,11 +42,11 @@ internal class TestResultsRepositoryImplSaveTestResultsClosure2(
             Timber.d("such test result exist in database, updating test result")
             repository.testResultsDao.updateTestResult(
                 TestResultData(
-                    resultId = testData.resultId,
+                    testId = testData.resultId,
                     testData = testData,
-                    testTasksResults = tasksResults,
-                    preTestQuestionsResults = questionsResults,
-                    postSusQuestionsResults = susQuestionsResults,
+                    tasksResults = tasksResults,
+                    questionsResults = questionsResults,
+                    susQuestionsResults = susQuestionsResults,
                     appData = appData?.toString() ?: cachedTestResult.appData,
                     videoFolderPath = videoFolderPath ?: cachedTestResult.videoFolderPath,
                     isVideoFileUploaded = cachedTestResult.isVideoFileUploaded,

@@ -17,7 +17,7 @@ internal class TestResultsRepositoryImplUpdateVideoUploadStatusClosure2(
         val testResult = testResultsRepository.testResultsDao.getTestResult(testId)
         if (testResult != null) {
             Timber.d("successfully received test result")
-            testResult.videoFileUploaded = isVideoFileUploaded
+            testResult.isVideoFileUploaded = isVideoFileUploaded
             val rowsUpdatedCount = testResultsRepository.testResultsDao.updateTestResult(testResult)
             if (rowsUpdatedCount == 1) {
                 Timber.d("successfully updated test result's video upload status")

@@ -92,7 +92,7 @@ class TestsRepositoryImpl @Inject constructor(
     override suspend fun takeTest(
         testId: Int,
         deviceType: String,
-        testTaskResultList: List<TestTaskResult>
+        testTaskResultList: List<TestTaskResult>?
     ): Result<TestData> {
         val urlResult = withContext(
             appDispatchers.io,
@@ -158,7 +158,7 @@ class TestsRepositoryImpl @Inject constructor(
     override suspend fun changeTestStatus(
         testData: TestData,
         testStatus: TestStatus,
-        tasksResults: List<TestTaskResult>
+        tasksResults: List<TestTaskResult>?
     ): Result<Unit> {
         val result = withContext(
             appDispatchers.io,

@@ -5,7 +5,7 @@ interface RecordServiceCallback {
 
     }
 
-    fun onRecordingFinished(directoryPath: String) {
+    fun onRecordingFinished(directoryPath: String?) {
 
     }
 

@@ -8,14 +8,14 @@ interface RecordServiceContract {
     fun pauseRecording(): Boolean
 
     fun releaseResources(): Boolean
-    fun destroy_2(): Boolean
+    fun destroyRecording(): Boolean
 
-    fun isRunning(): Boolean
+    val isRunning: Boolean
 
-    fun isPaused(): Boolean
-    fun getFolderPath(): String
+    val isPaused: Boolean
+    fun getFolderPath(): String?
 
-    fun getTemporaryVideoFilePath(): String
+    val temporaryVideoFilePath: String
 
-    fun getFinalVideoFilePath(): String
+    val finalVideoFilePath: String
 }

@@ -67,7 +67,7 @@ abstract class BaseTasksViewManager protected constructor(
         )
     }
 
-    fun getTaskResultsList(): List<TestTaskResult> {
+    val taskResultsList: List<TestTaskResult> get() {
         val list = ArrayList<TestTaskResult>(_taskResultsMap.size)
         for ((k, v) in _taskResultsMap) {
             list.add(TestTaskResult(k, v))
@@ -173,7 +173,7 @@ abstract class BaseTasksViewManager protected constructor(
                 )
                 MultipleTasksViewRendered(
                     binding = binding,
-                    taskModel = testTask as TestTask.MultipleTestTask,
+                    testTask = testTask as TestTask.MultipleTestTask,
                 )
             }
             R.layout.layout_task_type_rating -> {
@@ -182,7 +182,7 @@ abstract class BaseTasksViewManager protected constructor(
                 )
                 RatingTaskViewRenderer(
                     binding = binding,
-                    taskModel = testTask as TestTask.RatingTestTask,
+                    testTask = testTask as TestTask.RatingTestTask,
                 )
             }
             R.layout.layout_task_type_rating_slider -> {
@@ -191,7 +191,7 @@ abstract class BaseTasksViewManager protected constructor(
                 )
                 RatingSliderViewRenderer(
                     binding = binding,
-                    taskModel = testTask as TestTask.RatingTestTask,
+                    testTask = testTask as TestTask.RatingTestTask,
                 )
             }
             R.layout.layout_task_type_verbal -> {
@@ -200,7 +200,7 @@ abstract class BaseTasksViewManager protected constructor(
                 )
                 VerbalTaskViewRenderer(
                     binding = binding,
-                    taskModel = testTask as TestTask.VerbalTestTask,
+                    testTask = testTask as TestTask.VerbalTestTask,
                 )
             }
             R.layout.layout_task_type_written -> {
@@ -209,7 +209,7 @@ abstract class BaseTasksViewManager protected constructor(
                 )
                 WrittenTaskViewRenderer(
                     binding = binding,
-                    taskModel = testTask as TestTask.WrittenTestTask,
+                    testTask = testTask as TestTask.WrittenTestTask,
                 )
             }
             R.layout.layout_task_type_test_task -> {
@@ -218,7 +218,7 @@ abstract class BaseTasksViewManager protected constructor(
                 )
                 TestTaskViewRenderer(
                     binding = binding,
-                    taskModel = testTask as TestTask.TaskTestTask,
+                    testTask = testTask as TestTask.TaskTestTask,
                 )
             }
             else -> throw IllegalArgumentException("unknown view type: $testTask")

@@ -31,10 +31,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class TestCompatibilityCheckFragment : BaseRefactoredFragment<FragmentTestCompatibilityCheckBinding>(), Injectable {
+class TestCompatibilityCheckFragment : Hilt_TestCompatibilityCheckFragment<FragmentTestCompatibilityCheckBinding>(), Injectable {
 
     private val recordingViewModel by activityViewModelWithProgressEvents<RecordingViewModel>()
-    private val testCompatibilityCheckFragmentArgs by navArgs<TestCompatibilityCheckFragmentArgs>()
+    internal val testCompatibilityCheckFragmentArgs by navArgs<TestCompatibilityCheckFragmentArgs>()
 
     private val screenRecordingPermissionRequest =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
@@ -133,9 +133,7 @@ class TestCompatibilityCheckFragment : BaseRefactoredFragment<FragmentTestCompat
 
         ViewModelUtils.observeNotHandledEvent(this, recordingViewModel.onRecordPreparationFinished) {
             Timber.d("received preparation finished event, starting the recording")
-            ViewModelUtils.observeNotHandledEventOnce(this, recordingViewModel.startRecording()) {
-                Timber.d("recording started")
-            }
+            ViewModelUtils.observeNotHandledEventOnce(this, recordingViewModel.startRecording(), TestCompatibilityCheckFragmentSubscribeToRecordingEventsClosure4x1(this))
         }
     }
 

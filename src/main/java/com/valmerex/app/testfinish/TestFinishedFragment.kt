@@ -39,8 +39,8 @@ class TestFinishedFragment :
             Timber.d("current test is not preview one, deleting test result for id: ${testFinishedFragmentArgs.testId}")
 
             ViewModelUtils.observeOnce(
-                owner = this,
-                source = testDataViewModel.deleteTestResultWithId(testId = testFinishedFragmentArgs.testId)
+                lifecycleOwner = this,
+                liveData = testDataViewModel.deleteTestResultWithId(testId = testFinishedFragmentArgs.testId)
             ) {
                 Timber.d("received test result deletion result: $it")
             }
@@ -50,26 +50,26 @@ class TestFinishedFragment :
             if (testFinishedFragmentArgs.isPreview) {
                 Timber.d("navigating to login screen")
                 findNavController().navigateSafely(
-                    destination = TestFinishedFragmentDirections.redirectToLoginScreen()
+                    direction = TestFinishedFragmentDirections.redirectToLoginScreen()
                 )
             } else {
                 Timber.d("checking if user has been enrolled")
 
                 ViewModelUtils.observeOnce(
-                    owner = this,
-                    source = userViewModel.checkIfUserEnrolled()
+                    lifecycleOwner = this,
+                    liveData = userViewModel.checkIfUserEnrolled()
                 ) { enrolled ->
                     if (enrolled) {
                         Timber.d("user has been enrolled already")
                         Timber.d("navigating to available tests screen")
                         findNavController().navigateSafely(
-                            destination = TestFinishedFragmentDirections.redirectToAvailableTestsScreen()
+                            direction = TestFinishedFragmentDirections.redirectToAvailableTestsScreen()
                         )
                     } else {
                         Timber.d("user has not been enrolled")
                         Timber.d("navigating to login screen")
                         findNavController().navigateSafely(
-                            destination = TestFinishedFragmentDirections.redirectToLoginScreen()
+                            direction = TestFinishedFragmentDirections.redirectToLoginScreen()
                         )
                     }
                 }

@@ -27,8 +27,8 @@ class MultipleTasksViewRendered(
           testTask.options.find { option -> option.id == checkedId }?.also { option ->
             list.onOptionSelected(
               testTaskResult = TestTaskResult(
-                testId = testTask.id,
-                result = option.id.toString()
+                id = testTask.id,
+                answer = option.id.toString()
               )
             )
           }

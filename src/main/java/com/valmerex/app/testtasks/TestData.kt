@@ -14,6 +14,7 @@ import com.valmerex.app.utils.getAsBoolean
 import com.valmerex.app.utils.getAsInt
 import com.valmerex.utilities.extensions.toJson
 import javax.inject.Inject
+import kotlinx.parcelize.parcelableCreator
 
 data class TestData(
         @SerializedName("result_id") var resultId: Int,
@@ -151,7 +152,7 @@ data class TestData(
                             arrayListOf<TestCardsData.ModelScreener>().apply {
                                 val size = readInt()
                                 repeat(size) {
-                                    add(TestCardsData.ModelScreener.CREATOR.createFromParcel(p))
+                                    add(parcelableCreator<TestCardsData.ModelScreener>().createFromParcel(p))
                                 }
                             }
                         },

@@ -22,8 +22,7 @@ val TestData.isDownloadableLink
 val TestData.isRegularLink
     get() = !isDownloadableLink && !isGooglePlayLink
 
-val TestData.appTestingTestType: AppTestingTestType
-    get() {
+fun TestData.getAppTestingTestType(): AppTestingTestType {
         return when {
             !isApplicationTestingTest -> AppTestingTestType.Unknown
             isGooglePlayLink -> {

@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
 
 sealed class TestTask(val taskType: TestTaskType) : Parcelable {
 
-    abstract fun getTaskId(): Int
+    abstract val taskId: Int
 
     @Parcelize
     class MultipleTestTask(
@@ -26,7 +26,7 @@ sealed class TestTask(val taskType: TestTaskType) : Parcelable {
         @SerializedName("answers")
         val options: List<TestTaskOption> = emptyList(),
     ) : TestTask(taskType = TestTaskType.MULTIPLE) {
-        override fun getTaskId(): Int = id
+        override val taskId: Int get() = id
     }
 
     @Parcelize
@@ -44,7 +44,7 @@ sealed class TestTask(val taskType: TestTaskType) : Parcelable {
         @SerializedName("rate_text_to")
         val rateTextTo: String,
     ) : TestTask(taskType = TestTaskType.RATING) {
-        override fun getTaskId(): Int = id
+        override val taskId: Int get() = id
     }
 
     @Parcelize
@@ -54,7 +54,7 @@ sealed class TestTask(val taskType: TestTaskType) : Parcelable {
         @SerializedName("text")
         val taskDescription: String
     ) : TestTask(taskType = TestTaskType.TASK) {
-        override fun getTaskId(): Int = id
+        override val taskId: Int get() = id
     }
 
     @Parcelize
@@ -64,7 +64,7 @@ sealed class TestTask(val taskType: TestTaskType) : Parcelable {
         @SerializedName("url")
         val url: String,
     ) : TestTask(taskType = TestTaskType.URL) {
-        override fun getTaskId(): Int = id
+        override val taskId: Int get() = id
     }
 
     @Parcelize
@@ -74,7 +74,7 @@ sealed class TestTask(val taskType: TestTaskType) : Parcelable {
         @SerializedName("text")
         val taskDescription: String,
     ) : TestTask(taskType = TestTaskType.VERBAL) {
-        override fun getTaskId(): Int = id
+        override val taskId: Int get() = id
     }
 
     @Parcelize
@@ -84,7 +84,7 @@ sealed class TestTask(val taskType: TestTaskType) : Parcelable {
         @SerializedName("text")
         val taskDescription: String,
     ) : TestTask(taskType = TestTaskType.WRITTEN) {
-        override fun getTaskId(): Int = id
+        override val taskId: Int get() = id
     }
 
     @Parcelize
@@ -92,7 +92,7 @@ sealed class TestTask(val taskType: TestTaskType) : Parcelable {
         val id: Int,
         val taskDescription: String,
     ) : TestTask(taskType = TestTaskType.SUS_QUESTION) {
-        override fun getTaskId(): Int = id
+        override val taskId: Int get() = id
     }
 
     @Deprecated("unused room type converter")

@@ -45,7 +45,7 @@ class TestTaskViewRenderer constructor(
     }
 
     override fun onTaskPreviouslyCompleted(result: String) {
-        binding.radioGroup.onTaskPreviouslyCompleted(result)
+        onTaskPreviouslyCompleted(binding.radioGroup, result)
     }
 
 }

@@ -22,7 +22,7 @@ class VerbalTaskViewRenderer(
 
             buildRadioButton(
                 context, TestTaskOption(
-                    index = 0, title = context.getString(
+                    id = 0, label = context.getString(
                         R.string.web_testing_screen_test_type_task_positive_btn_title
                     )
                 )
@@ -30,7 +30,7 @@ class VerbalTaskViewRenderer(
 
             buildRadioButton(
                 context, TestTaskOption(
-                    index = 1, title = context.getString(
+                    id = 1, label = context.getString(
                         R.string.web_testing_screen_test_type_task_negative_btn_title
                     )
                 )
@@ -40,14 +40,14 @@ class VerbalTaskViewRenderer(
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             onOptionSelectedListener?.onOptionSelected(
                 TestTaskResult(
-                    taskId = testTask.id, result = checkedId.toString()
+                    id = testTask.id, answer = checkedId.toString()
                 )
             )
         }
     }
 
     override fun onTaskPreviouslyCompleted(result: String) {
-        binding.radioGroup.onTaskPreviouslyCompleted(result)
+        onTaskPreviouslyCompleted(binding.radioGroup, result)
     }
 
 }

@@ -34,7 +34,7 @@ class WrittenTaskViewRenderer(
                 } else {
                     onOptionSelectedListener?.onOptionSelected(
                         TestTaskResult(
-                            taskId = testTask.id, result = value.toString()
+                            id = testTask.id, answer = value.toString()
                         )
                     )
                 }

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SampleRecordingValidationFragment : BaseRefactoredFragment<FragmentSampleRecordingValidationBinding>(), Injectable {
+class SampleRecordingValidationFragment : Hilt_SampleRecordingValidationFragment<FragmentSampleRecordingValidationBinding>(), Injectable {
 
     private val recordingViewModel by activityViewModelWithProgressEvents<RecordingViewModel>()
     private val screenRecordingValidationViewModel by viewModelWithProgressEvents<ScreenRecordingValidationViewModel>()

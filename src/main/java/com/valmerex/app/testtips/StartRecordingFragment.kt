@@ -28,13 +28,13 @@ class StartRecordingFragment : Hilt_StartRecordingFragment<FragmentTestTipStartR
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewData?.setPreviewTest(testTipsViewModel.isPreviewTest())
+        binding.viewData?.setPreviewTest(testTipsViewModel.isPreviewTest)
         binding.startRecordingBtn.setOnClickListener {
-            if (testTipsViewModel.isApplicationTesting() && testTipsViewModel.isPreviewTest()) {
+            if (testTipsViewModel.isApplicationTesting && testTipsViewModel.isPreviewTest) {
                 testTipsViewModel.navigateToApplicationTestingFragment()
-            } else if (testTipsViewModel.isPreviewTest()) {
+            } else if (testTipsViewModel.isPreviewTest) {
                 testTipsViewModel.navigateToWebTestingFragment()
-            } else if (testTipsViewModel.isPreviewTest()) {
+            } else if (testTipsViewModel.isPreviewTest) {
                 throw IllegalArgumentException("unknown test state")
             } else {
                 testTipsViewModel.navigateToRecordingValidationFragment()

@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.valmerex.app.R
 import com.valmerex.feature.instructions.impl.ui.VideoInstructionsFragment
 
-private class TestTipsAdapter(
+internal class TestTipsAdapter(
     private val pageQuantity: Int,
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle

@@ -27,13 +27,15 @@ import com.valmerex.utilities.model.Result
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
+private const val CONTENT_LAYOUT_KEY = "contentLayoutRes"
+
 /**
  * A fragment that represents the test tips.
  * Test tips include additional information which relevant for user before he starts the testing.
  * Tips presented as a set of screens in the [ViewPager2] component.
  */
 @AndroidEntryPoint
-class TestTipsFragment : BaseRefactoredFragment<FragmentTestTipsBinding>(), Injectable {
+class TestTipsFragment : Hilt_TestTipsFragment<FragmentTestTipsBinding>(), Injectable {
 
     /**
      * The [RecordingViewModel] implementation used for controlling the screen recording.
@@ -63,12 +65,12 @@ class TestTipsFragment : BaseRefactoredFragment<FragmentTestTipsBinding>(), Inje
         super.onViewCreated(view, savedInstanceState)
 
         testTipsViewModel.apply {
-            previewTest = testTipsFragmentArgs.isPreviewTest
-            applicationTesting = testTipsFragmentArgs.testData.isApplicationTestingTest
+            isPreviewTest = testTipsFragmentArgs.isPreviewTest
+            isApplicationTesting = testTipsFragmentArgs.testData.isApplicationTestingTest
         }
 
         observeNotHandledEvent(
-            testTipsViewModel.startTestTimeoutTimer(resultId = ResultId(testTipsFragmentArgs.testData.resultId))
+            testTipsViewModel.startTestTimeoutTimer(testResultId = testTipsFragmentArgs.testData.resultId)
                 .asLiveData()
         ) { testTimeoutState ->
 
@@ -199,7 +201,7 @@ class TestTipsFragment : BaseRefactoredFragment<FragmentTestTipsBinding>(), Inje
                 findNavController(),
                 TestTipsFragmentDirections.redirectToToWebTestFragment(
                     testData = testTipsFragmentArgs.testData,
-                    isPreviewTest = testTipsFragmentArgs.isPreviewTest
+                    isPreview = testTipsFragmentArgs.isPreviewTest
                 )
             )
         }
@@ -218,7 +220,7 @@ class TestTipsFragment : BaseRefactoredFragment<FragmentTestTipsBinding>(), Inje
                     findNavController(),
                     TestTipsFragmentDirections.redirectToAppTestingFragment(
                         testData = testTipsFragmentArgs.testData,
-                        isPreviewTest = testTipsFragmentArgs.isPreviewTest
+                        isPreview = testTipsFragmentArgs.isPreviewTest
                     )
                 )
             } else {
@@ -228,7 +230,7 @@ class TestTipsFragment : BaseRefactoredFragment<FragmentTestTipsBinding>(), Inje
                     findNavController(),
                     TestTipsFragmentDirections.redirectToAppTestingFragment(
                         testData = testTipsFragmentArgs.testData,
-                        isPreviewTest = testTipsFragmentArgs.isPreviewTest
+                        isPreview = testTipsFragmentArgs.isPreviewTest
                     )
                 )
             }
@@ -296,7 +298,7 @@ class TestTipsFragment : BaseRefactoredFragment<FragmentTestTipsBinding>(), Inje
 
                 Timber.d("deleting screen recording directory")
 
-                recordingModel.deleteDirectory(path = recordingDirectory)
+                recordingModel.deleteDirectory(directory = recordingDirectory)
 
                 Timber.d("releasing allocated to screen recording resources")
 

@@ -12,7 +12,7 @@ class TestTipsFragmentDirections private constructor() {
         val testData: TestData,
         val isPreviewTest: Boolean = false
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(TestData::class.java)) {
                 result.putParcelable("testData", this.testData as Parcelable)
@@ -26,14 +26,14 @@ class TestTipsFragmentDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int = R.id.redirectToRecordingValidationFragment
+        override val actionId: Int get() = R.id.redirectToRecordingValidationFragment
     }
 
     private data class RedirectToToWebTestFragment(
         val testData: TestData,
         val isPreview: Boolean = false
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(TestData::class.java)) {
                 result.putParcelable("testData", this.testData as Parcelable)
@@ -47,14 +47,14 @@ class TestTipsFragmentDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int = R.id.redirectToToWebTestFragment
+        override val actionId: Int get() = R.id.redirectToToWebTestFragment
     }
 
     private data class RedirectToAppTestingFragment(
         val testData: TestData,
         val isPreview: Boolean
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(TestData::class.java)) {
                 result.putParcelable("testData", this.testData as Parcelable)
@@ -68,7 +68,7 @@ class TestTipsFragmentDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int = R.id.redirectToAppTestingFragment
+        override val actionId: Int get() = R.id.redirectToAppTestingFragment
     }
 
     companion object {

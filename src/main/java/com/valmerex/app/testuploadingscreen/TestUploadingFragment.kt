@@ -102,8 +102,8 @@ class TestUploadingFragment :
                         Timber.d("showing test finished screen")
                         findNavController().navigateSafely(
                             TestUploadingFragmentDirections.redirectToTestFinishedFragment(
-                                isPretestCompleted = false,
-                                resultId = testUploadingFragmentArgs.testData.resultId
+                                isPreview = false,
+                                testId = testUploadingFragmentArgs.testData.resultId
                             )
                         )
                     }
@@ -152,7 +152,7 @@ class TestUploadingFragment :
             requireContext().getString(R.string.test_uploading_screen_description)
         observeOnce(
             recordingFilesViewModel.uploadRecordingFiles(
-                redirectId = testUploadingFragmentArgs.testData.resultId,
+                resultId = testUploadingFragmentArgs.testData.resultId,
                 recordingDirectory = testUploadingFragmentArgs.recordingDirectory
             )
         ) { uploadResult ->

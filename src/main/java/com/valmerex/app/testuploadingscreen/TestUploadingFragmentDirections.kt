@@ -9,9 +9,9 @@ class TestUploadingFragmentDirections private constructor() {
         val isPreview: Boolean,
         val testId: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.redirectToTestFinishedFragment
+        override val actionId: Int get() = R.id.redirectToTestFinishedFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isPreview", this.isPreview)
             result.putInt("testId", this.testId)

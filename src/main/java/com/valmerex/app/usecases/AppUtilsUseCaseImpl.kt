@@ -24,14 +24,14 @@ class AppUtilsUseCaseImpl @Inject constructor(
         appDispatchers.default.withCatchingContext {
             val packageManager = applicationContext.packageManager
             val packageInfo = parsePackageInfoForApkFile(apkFilePath).getOrThrow()
-            packageManager.getApplicationLabel(packageInfo.applicationInfo).toString()
+            packageManager.getApplicationLabel(packageInfo.applicationInfo!!).toString()
         }
 
     override suspend fun parseAppIconForApkFile(apkFilePath: String): Result<Bitmap> =
         appDispatchers.default.withCatchingContext {
             val packageManager = applicationContext.packageManager
             val packageInfo = parsePackageInfoForApkFile(apkFilePath).getOrThrow()
-            packageManager.getApplicationIcon(packageInfo.applicationInfo).toBitmap()
+            packageManager.getApplicationIcon(packageInfo.applicationInfo!!).toBitmap()
         }
 
     private suspend fun parsePackageInfoForApkFile(apkFilePath: String): Result<PackageInfo> =

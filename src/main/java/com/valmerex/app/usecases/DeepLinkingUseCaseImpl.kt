@@ -12,8 +12,8 @@ class DeepLinkingUseCaseImpl @Inject constructor(
         deepLinkingRepository.extractTestIdFromPreviewTestLink(testUrl)
 
     override suspend fun mapPreviewTestLinkToEmail(testUrl: String): String =
-        deepLinkingRepository.extractTesterEmailFromPreviewTestLink(testUrl)
+        deepLinkingRepository.extractTesterEmailFromPreviewTestLink(testUrl).orEmpty()
 
     override suspend fun mapPreviewTestLinkToToken(testUrl: String): String =
-        deepLinkingRepository.extractTokenFromPreviewTestLink(testUrl)
+        deepLinkingRepository.extractTokenFromPreviewTestLink(testUrl).orEmpty()
 }

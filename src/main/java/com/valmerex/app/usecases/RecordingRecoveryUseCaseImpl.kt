@@ -60,7 +60,7 @@ class RecordingRecoveryUseCaseImpl @Inject constructor(
                 questionsResults = legacyTestResult.questionsResults,
                 susQuestionsResults = legacyTestResult.susQuestionsResults,
                 appData = legacyTestResult.appData.asJsonObject ?: JsonObject(),
-                videoFolderUrl = legacyTestResult.videoFolderPath,
+                videoFolderPath = legacyTestResult.videoFolderPath,
             )
             when (newTestResult) {
                 is Result.Success -> Timber.d("successfully updated test results")

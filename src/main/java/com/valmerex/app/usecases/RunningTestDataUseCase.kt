@@ -10,5 +10,5 @@ interface RunningTestDataUseCase {
         resultId: Int,
         action: (RunningTestData) -> RunningTestData
     ): Result<Unit>
-    fun observeTestData(resultId: Int): Result<Flow<RunningTestData>>
+    fun observeTestData(resultId: Int): Result<Flow<RunningTestData?>>
 }

@@ -27,7 +27,7 @@ class RunningTestDataUseCaseImpl @Inject constructor(
         }
     }
 
-    override fun observeTestData(resultId: Int): Result<Flow<RunningTestData>> {
+    override fun observeTestData(resultId: Int): Result<Flow<RunningTestData?>> {
         return testResultsRepository.observeTestData(resultId)
     }
 }

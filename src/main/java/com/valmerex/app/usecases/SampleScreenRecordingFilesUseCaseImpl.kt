@@ -16,7 +16,7 @@ internal class SampleScreenRecordingFilesUseCaseImpl @Inject constructor(
     override suspend fun verifyRecordingFiles(directory: String): RecordingValidationResult {
         Timber.d("verifying recording files under directory: $directory")
         val (audioFiles, videoFiles) = fileManager.getRecordingFilesFromDirectory(
-            directoryPath = directory
+            directory = directory
         )
         Timber.d("received recording files from directory: $audioFiles; $videoFiles")
         val result = when {
@@ -37,8 +37,8 @@ internal class SampleScreenRecordingFilesUseCaseImpl @Inject constructor(
         }
         Timber.d("deleting screen recording directory")
         val deleteResult = fileManager.deleteRecordingDirectory(
-            directoryPath = directory,
-            fromStorage = true
+            directory = directory,
+            forceDelete = true
         )
         Timber.d("screen recording directory deletion result: $deleteResult")
         return result

@@ -1,5 +1,6 @@
 package com.valmerex.app.usecases
 
+import com.valmerex.core.common.entities.ResultId
 import com.valmerex.utilities.model.Result
 
 /** Facilitates uploading of test recording files. */
@@ -7,12 +8,12 @@ interface TestRecordingFilesUploadUseCase {
     /**
      * Uploads test recording files.
      *
-     * @param resultId an id of the test result.
-     * @param recordingDirectory a directory where test recording files are located.
+     * @param testId an id of the test result.
+     * @param videoFolderPath a directory where test recording files are located.
      * @return [Result].
      */
     suspend fun uploadTestRecordingFiles(
-        resultId: Int,
-        recordingDirectory: String
+        testId: ResultId,
+        videoFolderPath: String
     ): Result<Unit>
 }

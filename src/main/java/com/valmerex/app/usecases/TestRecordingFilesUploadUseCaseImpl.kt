@@ -1,6 +1,7 @@
 package com.valmerex.app.usecases
 
 import com.valmerex.app.repositories.TestFilesUploadRepository
+import com.valmerex.core.common.entities.ResultId
 import com.valmerex.core.io.api.domain.repository.FileManager
 import com.valmerex.utilities.model.Result
 import javax.inject.Inject
@@ -18,17 +19,17 @@ internal class TestRecordingFilesUploadUseCaseImpl @Inject constructor(
 ) : TestRecordingFilesUploadUseCase {
 
     override suspend fun uploadTestRecordingFiles(
-        resultId: Int,
-        recordingDirectory: String
+        testId: ResultId,
+        videoFolderPath: String
     ): Result<Unit> {
         Timber.d("uploading test recording files")
         val (audioFiles, videoFiles) = fileManager.getRecordingFilesFromDirectory(
-            directoryPath = recordingDirectory
+            directory = videoFolderPath
         )
         return testFilesUploadRepository.uploadTestRecordingFiles(
-            resultId = resultId,
+            resultId = testId.resultId,
             audioFiles = audioFiles,
-            videosFiles = videoFiles
+            videoFiles = videoFiles
         )
     }
 }

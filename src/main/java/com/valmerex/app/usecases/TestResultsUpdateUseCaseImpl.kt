@@ -15,7 +15,7 @@ class TestResultsUpdateUseCaseImpl @Inject constructor(
         Timber.d("updating video upload status for test with id: $testId")
         return testResultsRepository.updateVideoUploadStatus(
             testId = testId,
-            isVideoUploaded = isVideoFileUploaded
+            isVideoFileUploaded = isVideoFileUploaded
         )
     }
 
@@ -24,9 +24,9 @@ class TestResultsUpdateUseCaseImpl @Inject constructor(
         isTestResultUploaded: Boolean
     ): Result<Unit> {
         Timber.d("updating test results upload status for test with id: $testId")
-        return testResultsRepository.updateVideoUploadStatus(
+        return testResultsRepository.updateTestResultsUploadStatus(
             testId = testId,
-            isVideoUploaded = isTestResultUploaded
+            isTestResultUploaded = isTestResultUploaded
         )
     }
 }

@@ -26,7 +26,7 @@ class TestResultsUploadUseCaseImpl @Inject constructor(
             tasksResults = tasksResults,
             questionsResults = questionsResults,
             susQuestionsResults = susQuestionsResults,
-            appData = appData
+            appData = appData ?: JsonObject()
         )
     }
 }

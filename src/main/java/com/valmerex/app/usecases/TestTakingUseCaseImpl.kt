@@ -19,7 +19,7 @@ class TestTakingUseCaseImpl @Inject constructor(
         return testsRepository.takeTest(
             testId = testId,
             deviceType = deviceType,
-            list = testTaskResultList
+            testTaskResultList = testTaskResultList
         )
     }
 

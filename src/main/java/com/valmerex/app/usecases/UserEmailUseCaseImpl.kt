@@ -8,7 +8,7 @@ class UserEmailUseCaseImpl @Inject constructor(
     private val userRepository: UserRepository,
 ) : UserEmailUseCase, BaseUseCase() {
     override suspend fun saveUserEmail(email: String): Result<Unit> =
-        userRepository.saveUserEmail(userEmail = email)
+        userRepository.saveUserEmail(email = email)
 
     override suspend fun getUserEmail(): Result<String> = userRepository.getUserEmail()
 }

@@ -6,17 +6,18 @@ import androidx.lifecycle.OnLifecycleEvent
 
 class AppLifecycleObserver : LifecycleObserver {
 
-    var isInForeground = false
-        private set
+    private var inForeground = false
+
+    fun isInForeground() = inForeground
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onEnterForeground() {
-        isInForeground = true
+        inForeground = true
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onEnterBackground() {
-        isInForeground = false
+        inForeground = false
     }
 
 }

@@ -1,5 +1,3 @@
-@file:JvmName("AppTestingUtils")
-
 package com.valmerex.app.utils
 
 import android.graphics.PixelFormat
@@ -34,3 +32,16 @@ fun getWindowType(): Int =
     else
         @Suppress("DEPRECATION")
         WindowManager.LayoutParams.TYPE_PRIORITY_PHONE
+
+object AppTestingUtils {
+
+    @JvmStatic
+    @JvmOverloads
+    fun buildWindowManager(
+        width: Int = WindowManager.LayoutParams.WRAP_CONTENT,
+        height: Int = WindowManager.LayoutParams.WRAP_CONTENT,
+        flags: Int = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+        windowBackgroundAlpha: Float = 0f
+    ): WindowManager.LayoutParams =
+        com.valmerex.app.utils.buildWindowManager(width, height, flags, dimAmount = windowBackgroundAlpha)
+}

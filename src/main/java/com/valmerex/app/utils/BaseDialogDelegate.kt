@@ -17,7 +17,7 @@ abstract class BaseDialogDelegate {
     protected fun showDialog(
         activity: FragmentActivity,
         tag: String,
-        initBlock: (ImageDialogFragment.Builder) -> ImageDialogFragment.Builder
+        initBlock: ImageDialogFragment.Builder.() -> ImageDialogFragment.Builder
     ): ImageDialogFragment {
         return activity.supportFragmentManager
             .findFragmentByTag(tag)

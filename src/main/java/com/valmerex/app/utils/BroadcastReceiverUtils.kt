@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -19,16 +20,24 @@ import timber.log.Timber
 internal fun BroadcastReceiver.safeUnregister(context: Context) =
     context.safeUnregisterReceiver(this)
 
+object BroadcastReceiverUtils {
 
-
-
-
-
-
-
-
-
-
+    /**
+     * Builds a [BroadcastReceiver] running [onReceive] in [scope], within [coroutineContext]
+     */
+    fun broadcastReceiver(
+        scope: CoroutineScope,
+        coroutineContext: CoroutineContext = EmptyCoroutineContext,
+        onReceive: (receiver: BroadcastReceiver, context: Context, intent: Intent?) -> Unit
+    ): BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            val receiver = this
+            scope.launch(coroutineContext) {
+                onReceive(receiver, context, intent)
+            }
+        }
+    }
+}
 
 /**
  * Function for safely unregistering a [BroadcastReceiver]

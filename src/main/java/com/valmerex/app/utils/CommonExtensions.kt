@@ -11,14 +11,14 @@ internal val Any.TAG: String
         return if (tag.length > 23) tag.substring(0, 23) else tag
     }
 
-internal val isAndroidOreoOrHigher get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+fun isAndroidOreoOrHigher() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
 
-internal val Int.asBoolean: Boolean? get() {
+internal fun Int.getAsBoolean(): Boolean? {
     return when (this) {
         0 -> false
         1 -> true
         else -> null
     }
 }
-internal val Boolean.asInt get() = if (this) 1 else 0
+internal fun Boolean.getAsInt() = if (this) 1 else 0

@@ -1,8 +1,7 @@
-@file:JvmName("IntentUtils")
-
 package com.valmerex.app.utils
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.Context
@@ -118,7 +117,15 @@ fun buildOpenBrowserIntent(linkToOpen: String): Intent {
 
 fun Context.createDownloadsFolderIntent(): Intent? {
     return Intent.createChooser(
-        Intent(Intent.ACTION_VIEW_DOWNLOADS),
+        Intent(DownloadManager.ACTION_VIEW_DOWNLOADS),
         "Choose an app to open:"
     )
+}
+
+object IntentUtils {
+
+    fun buildOpenBrowserIntent(link: String): Intent =
+        com.valmerex.app.utils.buildOpenBrowserIntent(link)
+
+    fun createDownloadsFolderIntent(context: Context): Intent? = context.createDownloadsFolderIntent()
 }

@@ -81,12 +81,12 @@ class MediaCodecParserImpl @Inject constructor(
                         recommendedWidth, recommendedHeight, capabilities.isSizeSupported(recommendedWidth, recommendedHeight).toString()
                     )
                     VideoCodecInfo(
-                        capabilities = codecCapability,
+                        codecCapability = codecCapability,
                         recommendedWidth = recommendedWidth,
                         recommendedHeight = recommendedHeight,
                         outputFormat = output.first,
-                        encoder = encoder,
-                        fileExtension = output.second
+                        videoEncoder = encoder,
+                        supportedFileFormat = output.second
                     )
                 } else {
                     Timber.w("cannot get supported video encoder for: ${codecCapability.mimeType}")
@@ -94,8 +94,8 @@ class MediaCodecParserImpl @Inject constructor(
                 }
             }
         }.filterNotNull()
-            .sortedWith(MediaCodecParserImplFindVideoCodecForScreenSizeInlinedSortedByClosure<VideoCodecInfo>())
-            .sortedWith(MediaCodecParserImplFindVideoCodecForScreenSizeInlinedSortedByClosure2<VideoCodecInfo>())
+            .sortedWith(MediaCodecParserImplFindVideoCodecForScreenSizeInlinedSortedByClosure())
+            .sortedWith(MediaCodecParserImplFindVideoCodecForScreenSizeInlinedSortedByClosure2())
 
         Timber.d("sorted video codecs list: $availableCodecs")
 
@@ -212,7 +212,7 @@ class MediaCodecParserImpl @Inject constructor(
         val preferredAudioCodecs = availableAudioCapabilities.filter { capabilities ->
             capabilities.mimeType == MediaFormat.MIMETYPE_AUDIO_AAC
         }.sortedBy { capabilities -> capabilities.audioCapabilities.bitrateRange.upper }
-            .sortedWith(MediaCodecParserImplFindAudioCodecInlinedSortedByClosure2<MediaCodecInfo.CodecCapabilities>())
+            .sortedWith(MediaCodecParserImplFindAudioCodecInlinedSortedByClosure2())
             .also {
                 Timber.d("found preferred audio codecs list: $it")
             }
@@ -229,10 +229,10 @@ class MediaCodecParserImpl @Inject constructor(
         }
         val preferredCodecCapabilities = preferredAudioCodecs.last()
         return AudioCodecInfo(
-            capabilities = preferredCodecCapabilities,
+            codecCapability = preferredCodecCapabilities,
             outputFormat = MediaRecorder.OutputFormat.AAC_ADTS,
-            encoder = MediaRecorder.AudioEncoder.AAC,
-            fileExtension = ".aac"
+            audioEncoder = MediaRecorder.AudioEncoder.AAC,
+            supportedFileFormat = ".aac"
         ).also {
             Timber.d("found preferred audio codec: $it")
             analytics.trackEvent(

@@ -15,3 +15,6 @@ fun NavController.navigateSafely(direction: NavDirections) {
         Timber.wtf("Navigation action not found: $direction")
     }
 }
+
+@JvmName("navigateSafelyWith")
+fun navigateSafely(navController: NavController, directions: NavDirections) = navController.navigateSafely(directions)

@@ -33,7 +33,7 @@ class VideoCompressionManagerImpl @Inject constructor(
         onServiceConnected = { _, binder ->
             Timber.d("initialized connection to VideoCompressionService")
             val compressionServiceBinder = binder as? VideoCompressionService.VideoCompressionServiceBinder
-            videoCompressionService = compressionServiceBinder?.appTestingService
+            videoCompressionService = compressionServiceBinder?.getAppTestingService()
 
             serviceConnectionFlow.trySend(Unit)
         },
@@ -44,7 +44,7 @@ class VideoCompressionManagerImpl @Inject constructor(
     )
 
     override fun isCompressionRunning(): Boolean {
-        val serviceCheck = videoCompressionService?.isCompressionGoing() ?: false
+        val serviceCheck = videoCompressionService?.isCompressionGoing ?: false
         return serviceCheck
     }
 
@@ -85,7 +85,7 @@ class VideoCompressionManagerImpl @Inject constructor(
     override suspend fun deleteCorruptedCompressedFiles(recordingDirectoryPath: String) {
         Timber.d("deleting corrupted compressed files")
         File(recordingDirectoryPath)
-            .getSpecificFilesFromDirectory(name = "compressed")
+            .getSpecificFilesFromDirectory(onlySpecificFileName = "compressed")
             .let { fileManager.deleteMultipleFiles(it) }
     }
 

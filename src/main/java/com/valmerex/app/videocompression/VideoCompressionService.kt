@@ -156,9 +156,9 @@ class VideoCompressionService : Hilt_VideoCompressionService() {
                 Timber.d("this is the first video in the queue")
                 VideoCompressionNotificationUtils.showCompressionProgressNotification(
                     baseContext,
-                    currentProgress = 0,
-                    notificationTitle = getString(R.string.video_compressing_notification_title),
-                    notificationContent = getString(R.string.video_compressing_notification_content)
+                    progress = 0,
+                    title = getString(R.string.video_compressing_notification_title),
+                    content = getString(R.string.video_compressing_notification_content)
                 )
             }
 
@@ -167,10 +167,10 @@ class VideoCompressionService : Hilt_VideoCompressionService() {
 
                 VideoCompressionNotificationUtils.updateCompressionProgressNotification(
                     baseContext,
-                    currentProgress = (100 * recordingsIterator.nextIndex()),
-                    totalProgress = (100 * recordingsList.size),
-                    notificationTitle = getString(R.string.video_compressing_notification_title),
-                    notificationContent = getString(
+                    progress = (100 * recordingsIterator.nextIndex()),
+                    maxProgress = (100 * recordingsList.size),
+                    title = getString(R.string.video_compressing_notification_title),
+                    content = getString(
                         R.string.video_compressing_notification_ongoing_progress_content, recordingsIterator.nextIndex(),
                         recordingsList.size
                     )
@@ -241,9 +241,9 @@ class VideoCompressionService : Hilt_VideoCompressionService() {
                         if (!recordingsIterator.hasPrevious()) {
                             VideoCompressionNotificationUtils.showCompressionProgressNotification(
                                 baseContext,
-                                currentProgress = 0,
-                                notificationTitle = getString(R.string.video_compressing_notification_title),
-                                notificationContent = getString(R.string.video_compressing_notification_content)
+                                progress = 0,
+                                title = getString(R.string.video_compressing_notification_title),
+                                content = getString(R.string.video_compressing_notification_content)
                             )
                         }
                     }
@@ -254,10 +254,10 @@ class VideoCompressionService : Hilt_VideoCompressionService() {
                                 flow.currentProgress
                         VideoCompressionNotificationUtils.updateCompressionProgressNotification(
                             baseContext,
-                            currentProgress = currentProgress,
-                            totalProgress = (100 * recordingsList.size),
-                            notificationTitle = getString(R.string.video_compressing_notification_title),
-                            notificationContent = getString(
+                            progress = currentProgress,
+                            maxProgress = (100 * recordingsList.size),
+                            title = getString(R.string.video_compressing_notification_title),
+                            content = getString(
                                 R.string.video_compressing_notification_ongoing_progress_content,
                                 recordingsIterator.nextIndex(), recordingsList.size
                             )
@@ -334,10 +334,10 @@ class VideoCompressionService : Hilt_VideoCompressionService() {
 
         VideoCompressionNotificationUtils.updateCompressionProgressNotification(
             applicationContext,
-            currentProgress = 0,
-            totalProgress = 0,
-            notificationTitle = getString(R.string.video_compressing_notification_title),
-            notificationContent = getString(R.string.video_compressing_notification_compressing_done_content)
+            progress = 0,
+            maxProgress = 0,
+            title = getString(R.string.video_compressing_notification_title),
+            content = getString(R.string.video_compressing_notification_compressing_done_content)
         )
 
         lifecycleScope.launch {
@@ -397,10 +397,10 @@ class VideoCompressionService : Hilt_VideoCompressionService() {
         isCompressionGoing = false
         VideoCompressionNotificationUtils.updateCompressionProgressNotification(
             baseContext,
-            currentProgress = 0,
-            totalProgress = 0,
-            notificationTitle = getString(R.string.video_compressing_notification_title),
-            notificationContent = getString(R.string.video_compressing_notification_compressing_error_content)
+            progress = 0,
+            maxProgress = 0,
+            title = getString(R.string.video_compressing_notification_title),
+            content = getString(R.string.video_compressing_notification_compressing_error_content)
         )
 
         sendStatus(VideoCompressionStatus.Error)

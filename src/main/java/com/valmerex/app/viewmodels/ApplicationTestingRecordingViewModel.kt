@@ -89,14 +89,14 @@ class ApplicationTestingRecordingViewModel @Inject constructor(
                 _screenStateFlow.update {
                     it.copy(
                         testTimeLeft = Duration.ZERO,
-                        testTimeLeftText = timeLeftString(Duration.ZERO, applicationContext)
+                        testTimeLeftText = Duration.ZERO.timeLeftString(applicationContext)
                     )
                 }
             } else if (tickerState is TickerState.Running) {
                 _screenStateFlow.update {
                     it.copy(
                         testTimeLeft = tickerState.remainingTime,
-                        testTimeLeftText = remainingTimeString(tickerState, applicationContext)
+                        testTimeLeftText = tickerState.remainingTimeString(applicationContext)
                     )
                 }
             }
@@ -107,14 +107,14 @@ class ApplicationTestingRecordingViewModel @Inject constructor(
                 _screenStateFlow.update {
                     it.copy(
                         testPauseTimeLeft = Duration.ZERO,
-                        testPauseTimeLeftText = timeLeftString(Duration.ZERO, applicationContext)
+                        testPauseTimeLeftText = Duration.ZERO.timeLeftString(applicationContext)
                     )
                 }
             } else if (tickerState is TickerState.Running) {
                 _screenStateFlow.update {
                     it.copy(
                         testPauseTimeLeft = tickerState.remainingTime,
-                        testPauseTimeLeftText = remainingTimeString(tickerState, applicationContext)
+                        testPauseTimeLeftText = tickerState.remainingTimeString(applicationContext)
                     )
                 }
             }
@@ -165,7 +165,7 @@ class ApplicationTestingRecordingViewModel @Inject constructor(
         viewModelScope.launch {
             check(appTestingService == null) { "AppTestingService already initialized" }
             startApplicationTestingService()
-            appTestingService?.setTestAction(ApplicationTestingAction.StartTest(appPackageName = appPackageName))
+            appTestingService?.testAction = ApplicationTestingAction.StartTest(appPackageName = appPackageName)
             subscribeToRecordingEvents()
         }
     }
@@ -178,7 +178,7 @@ class ApplicationTestingRecordingViewModel @Inject constructor(
     fun userAgreedToCaptureScreen() {
         viewModelScope.launch {
             Timber.d("user agreed to capture screen")
-            if (!isPaused()) {
+            if (!isPaused) {
                 Timber.d("recording was not running, starting the test")
                 prepareRecording()
             } else {
@@ -221,7 +221,7 @@ class ApplicationTestingRecordingViewModel @Inject constructor(
                             Timber.d("received successful screen recording start event")
                             dispatchAppTestingRequestResultToService(
                                 RecordingRequestResult.RecordingStarted(
-                                    recordingDirectory = recordingDirectory
+                                    recordingOutputPath = recordingDirectory
                                 )
                             )
                             _screenStateFlow.update { state ->
@@ -345,7 +345,7 @@ class ApplicationTestingRecordingViewModel @Inject constructor(
 
                 RecordingSideEffects.RecordPreparationFinished -> {
                     Timber.d("received preparation finished event, starting the recording")
-                    if (!isPaused()) {
+                    if (!isPaused) {
                         Timber.d("test recording was not paused, starting recording")
                         Timber.d("changing test status")
                         changeTestStatusToRecording()

@@ -17,7 +17,7 @@ internal class ApplicationTestingRecordingViewModelHandleRecordingRequestClosure
     private val viewModel: ApplicationTestingRecordingViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
+    override suspend fun invoke(scope: CoroutineScope): Unit = with(viewModel) {
 
         when (recordingRequest) {
 
@@ -35,7 +35,7 @@ internal class ApplicationTestingRecordingViewModelHandleRecordingRequestClosure
                         Timber.d("current test is preview test, sending successful screen start event")
 
                         // send start recording screen action
-                        dispatchAppTestingRequestResultToService(RecordingRequestResult.RecordingStarted(callbackData = null))
+                        dispatchAppTestingRequestResultToService(RecordingRequestResult.RecordingStarted(recordingOutputPath = null))
                     }
 
                     else -> {
@@ -59,7 +59,7 @@ internal class ApplicationTestingRecordingViewModelHandleRecordingRequestClosure
                     !isPreview -> when {
 
                         // if the recording is already paused
-                        isPaused() -> {
+                        isPaused -> {
                             Timber.wtf("recording is paused already")
                         }
 
@@ -82,7 +82,7 @@ internal class ApplicationTestingRecordingViewModelHandleRecordingRequestClosure
 
                                     // update recording status
                                     _screenStateFlow.update {
-                                        it.copy(status = RecordingStatus.Paused)
+                                        it.copy(recordingStatus = RecordingStatus.Paused)
                                     }
                                 }
 
@@ -109,7 +109,7 @@ internal class ApplicationTestingRecordingViewModelHandleRecordingRequestClosure
 
                         // update recording status
                         _screenStateFlow.update {
-                            it.copy(status = RecordingStatus.Paused)
+                            it.copy(recordingStatus = RecordingStatus.Paused)
                         }
                     }
                 }
@@ -133,12 +133,12 @@ internal class ApplicationTestingRecordingViewModelHandleRecordingRequestClosure
 
                         // update recording status
                         _screenStateFlow.update {
-                            it.copy(status = RecordingStatus.Recording)
+                            it.copy(recordingStatus = RecordingStatus.Recording)
                         }
                     }
 
                     // if the current test is NOT a preview
-                    !isPaused() -> Timber.w("recording is already resumed")
+                    !isPaused -> Timber.w("recording is already resumed")
 
                     else -> {
                         Timber.d("resuming screen recording")
@@ -158,7 +158,7 @@ internal class ApplicationTestingRecordingViewModelHandleRecordingRequestClosure
 
                                 // update recording status
                                 _screenStateFlow.update {
-                                    it.copy(status = RecordingStatus.Recording)
+                                    it.copy(recordingStatus = RecordingStatus.Recording)
                                 }
                             }
 
@@ -204,18 +204,18 @@ internal class ApplicationTestingRecordingViewModelHandleRecordingRequestClosure
 
                         // update recording service status as stopped
                         _screenStateFlow.update {
-                            it.copy(status = RecordingStatus.Stopped)
+                            it.copy(recordingStatus = RecordingStatus.Stopped)
                         }
 
                         // change test status to uploading
                         changeTestStatusToUploading(
-                            deviceInfo = recordingRequest.deviceInfoPayload,
-                            testDetails = recordingRequest.taskResultsList, recordingFilePath = null, isPreview = true
+                            deviceInfoPayload = recordingRequest.deviceInfoPayload,
+                            taskResultsList = recordingRequest.taskResultsList, recordingDirectory = null, shouldUpdateProgressBar = true
                         )
                     }
 
                     // if there is no recording going on
-                    !isRecording() -> {}
+                    !isRecording -> {}
 
                     else -> {
                         Timber.d("stopping screen recording")
@@ -236,14 +236,14 @@ internal class ApplicationTestingRecordingViewModelHandleRecordingRequestClosure
 
                                 // update recording service status as stopped
                                 _screenStateFlow.update {
-                                    it.copy(status = RecordingStatus.Stopped)
+                                    it.copy(recordingStatus = RecordingStatus.Stopped)
                                 }
 
                                 // change test status to uploading
                                 changeTestStatusToUploading(
-                                    deviceInfo = recordingRequest.deviceInfoPayload,
-                                    testDetails = recordingRequest.taskResultsList, recordingFilePath = getRecordingDirectory(),
-                                    isPreview = true
+                                    deviceInfoPayload = recordingRequest.deviceInfoPayload,
+                                    taskResultsList = recordingRequest.taskResultsList, recordingDirectory = recordingDirectory,
+                                    shouldUpdateProgressBar = true
                                 )
                             }
 

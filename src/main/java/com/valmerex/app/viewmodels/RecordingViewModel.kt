@@ -11,8 +11,9 @@ import android.os.Build
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.valmerex.app.exceptions.GenericException
 import com.valmerex.app.model.RecordingType
@@ -36,7 +37,7 @@ private const val REQUEST_CODE = 1004
 
 open class RecordingViewModel @Inject constructor(
     application: Application,
-    protected val recordingFilesUseCase: RecordingFilesUseCase
+    internal val recordingFilesUseCase: RecordingFilesUseCase
 ) : AndroidViewModel(application) {
 
     // MARK: - Properties
@@ -44,10 +45,10 @@ open class RecordingViewModel @Inject constructor(
     var resultId = NO_RESULT_ID
     var recordingType = RecordingType.UNKNOWN
     var recordingDirectory = ""
-        protected set
+        internal set
 
-    protected var recordService: RecordService? = null
-    protected var mediaProjection: MediaProjection? = null
+    internal var recordService: RecordService? = null
+    internal var mediaProjection: MediaProjection? = null
 
     protected val applicationContext: Context get() = getApplication<Application>()
 
@@ -62,7 +63,7 @@ open class RecordingViewModel @Inject constructor(
         applicationContext.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
     }
 
-    protected val _recordingSideEffectsFlow = MutableSharedFlow<RecordingSideEffects>()
+    internal val _recordingSideEffectsFlow = MutableSharedFlow<RecordingSideEffects>()
     val recordingSideEffectsFlow = _recordingSideEffectsFlow.asSharedFlow()
 
     protected val _requestRecordingPermission: MutableLiveData<Event<ScreenCaptureRequest>> by lazy(
@@ -80,11 +81,11 @@ open class RecordingViewModel @Inject constructor(
     )
     val onRecordPreparationFinished: LiveData<EmptyEvent> by lazy { _onRecordPreparationFinished }
 
-    protected val _onRecordingFinished: MutableLiveData<Event<String>> by lazy(
+    internal val _onRecordingFinished: MutableLiveData<Event<String>> by lazy(
         RecordingViewModel_onRecordingFinishedClosure2
     )
 
-    protected val _onDirectoryCreationFail: MutableLiveData<EmptyEvent> by lazy(
+    internal val _onDirectoryCreationFail: MutableLiveData<EmptyEvent> by lazy(
         RecordingViewModel_onDirectoryCreationFailClosure2
     )
     val onDirectoryCreationFail: LiveData<EmptyEvent> by lazy { _onDirectoryCreationFail }
@@ -123,7 +124,7 @@ open class RecordingViewModel @Inject constructor(
             _recordingSideEffectsFlow.emit(RecordingSideEffects.RequestRecordingPermission(request))
             _requestRecordingPermission.value = ScreenCaptureRequest(
                 intent = mediaProjectionManager.createScreenCaptureIntent(),
-                requestId = REQUEST_CODE
+                requestCode = REQUEST_CODE
             ).asEvent().also {
                 Timber.d("sent screen capture permission request event")
             }
@@ -184,7 +185,7 @@ open class RecordingViewModel @Inject constructor(
         when (recordService?.startRecord()) {
             true -> {
                 Timber.d("successfully started screen recording")
-                emit(Result.success(recordService?.saveDirectory).asEvent())
+                emit(Result.success(recordService?.saveDirectory.orEmpty()).asEvent())
             }
             else -> {
                 Timber.w("an error occurred while starting screen recording")
@@ -212,9 +213,8 @@ open class RecordingViewModel @Inject constructor(
         Timber.d("resuming screen recording")
         _onRecordingReadyToResume = SingleLiveData()
         emitSource(
-            Transformations.switchMap(
-                _onRecordingReadyToResume,
-                RecordingViewModelResumeRecordingInvokeSuspendInlinedSwitchMapClosure1x1(this@RecordingViewModel)
+            _onRecordingReadyToResume.switchMap(
+                RecordingViewModelResumeRecordingInvokeSuspendInlinedSwitchMapClosure1x1(this@RecordingViewModel)::apply
             )
         )
         prepareRecording()
@@ -229,10 +229,9 @@ open class RecordingViewModel @Inject constructor(
             true -> {
                 Timber.d("successfully stopped screen recording")
                 emitSource(
-                    Transformations.map(
-                        _onRecordingFinished,
-                        RecordingViewModelStopRecordingInvokeSuspendInlinedMapClosure1x1()
-                    )
+                    _onRecordingFinished.map(
+                        RecordingViewModelStopRecordingInvokeSuspendInlinedMapClosure1x1()::apply
+                    ) as LiveData<Event<com.valmerex.utilities.model.Result<String>>>
                 )
             }
             else -> {
@@ -266,7 +265,7 @@ open class RecordingViewModel @Inject constructor(
         applicationContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
-    protected open fun destroyRecordService() {
+    internal open fun destroyRecordService() {
         Timber.d("destroying screen recording service")
         recordService?.apply {
             directoryCallback = null
@@ -284,7 +283,7 @@ open class RecordingViewModel @Inject constructor(
         recordService = null
     }
 
-    protected open fun handlePreparationState() {
+    internal open fun handlePreparationState() {
         viewModelScope.launch {
             if (recordService?.paused == true) {
                 Timber.d("screen recording was paused previously, sending ready to resume state")

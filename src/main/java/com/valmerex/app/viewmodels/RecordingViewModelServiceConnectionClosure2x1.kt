@@ -26,7 +26,7 @@ internal class RecordingViewModelServiceConnectionClosure2x1(
         Timber.d("record service service connected")
         viewModel.recordService = (binder as? RecordService.LocalBinder)?.recordService
         viewModel.recordService?.apply {
-            videoResultId = viewModel.resultId
+            videoResultId = viewModel.resultId.resultId
             recordingType = viewModel.recordingType
             mediaProjection = viewModel.mediaProjection
             directoryCallback = object : RecordServiceDirectoryCallback {

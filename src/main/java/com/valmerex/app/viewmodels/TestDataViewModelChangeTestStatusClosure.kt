@@ -13,7 +13,7 @@ internal class TestDataViewModelChangeTestStatusClosure(
     private val testData: TestData,
     private val testStatus: TestStatus,
     private val model: TestDataViewModel,
-    private val tasksResults: List<TestTaskResult>,
+    private val tasksResults: List<TestTaskResult>?,
 ) : suspend (LiveDataScope<Result<Unit>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Result<Unit>>) {
         Timber.d("changing test status, test id: ${testData.resultId}, test status: $testStatus")

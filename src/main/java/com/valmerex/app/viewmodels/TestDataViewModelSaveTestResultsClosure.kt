@@ -14,8 +14,8 @@ internal class TestDataViewModelSaveTestResultsClosure(
     private val tasksResults: List<TestTaskResult>,
     private val questionsResults: List<TestTaskResult>,
     private val susQuestionsResults: List<TestTaskResult>,
-    private val appData: JsonObject,
-    private val videoFolderPath: String,
+    private val appData: JsonObject?,
+    private val videoFolderPath: String?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Timber.d("saving test results for test with id: ${testData.resultId}")

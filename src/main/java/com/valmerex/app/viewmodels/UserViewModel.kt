@@ -2,8 +2,10 @@ package com.valmerex.app.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.valmerex.app.database.model.TokenType
@@ -20,6 +22,7 @@ import com.valmerex.utilities.model.Result
 import com.valmerex.utilities.model.exceptionOrNull
 import com.valmerex.utilities.model.valueOrNull
 
+import java.util.Locale
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -53,7 +56,7 @@ class UserViewModel @Inject constructor(
             when (token.tokenType) {
                 TokenType.SessionId -> {
                     Timber.d("token type (${token.tokenType}) is no longer supported, logging the user out")
-                    Transformations.map(logUserOut(false)) { logoutResult ->
+                    logUserOut(false).map { logoutResult ->
                         Timber.d(
                             "logging out result: ${logoutResult}, returning \"user not enrolled\" result"
                         )
@@ -136,7 +139,7 @@ class UserViewModel @Inject constructor(
 
                 val userDataResult = loginUseCase.loginWithToken(
                     email = email.toString(),
-                    temporaryToken = testToken.valueOrNull() ?: ""
+                    token = testToken.valueOrNull() ?: ""
                 )
                 userDataResult.exceptionOrNull()
                 val userData = userDataResult.valueOrNull()
@@ -191,6 +194,14 @@ class UserViewModel @Inject constructor(
         }
     }
 
+
+    /**
+     * Remembers the app language explicitly chosen by the user and applies it to the app
+     * */
+    fun setPreferredLanguage(locale: Locale) {
+        Timber.d("setting preferred language: $locale")
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(locale))
+    }
 
     /**
      * Used to provide a logout functionality

@@ -18,7 +18,7 @@ class WindowInsetFrameLayout @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private var lastInsets: WindowInsetsCompat? = null
 
-    private var applyWindowInsetsListener: OnApplyWindowInsetsListener? = null
+    private var applyWindowInsetsListener: androidx.core.view.OnApplyWindowInsetsListener? = null
 
     init {
         setupForInsets()
@@ -40,7 +40,7 @@ class WindowInsetFrameLayout @JvmOverloads constructor(
         if (ViewCompat.getFitsSystemWindows(this)) {
             if (applyWindowInsetsListener == null) {
                 applyWindowInsetsListener =
-                    OnApplyWindowInsetsListener { _, insets -> setWindowInsets(insets) }
+                    androidx.core.view.OnApplyWindowInsetsListener { _, insets -> setWindowInsets(insets) }
             }
             ViewCompat.setOnApplyWindowInsetsListener(this, applyWindowInsetsListener)
 

@@ -17,7 +17,7 @@ class WindowInsetsConstraintLayout @JvmOverloads constructor(
 
     private var lastInsets: WindowInsetsCompat? = null
 
-    private var applyWindowInsetsListener: OnApplyWindowInsetsListener? = null
+    private var applyWindowInsetsListener: androidx.core.view.OnApplyWindowInsetsListener? = null
 
     init {
         setupForInsets()
@@ -39,7 +39,7 @@ class WindowInsetsConstraintLayout @JvmOverloads constructor(
         if (ViewCompat.getFitsSystemWindows(this)) {
             if (applyWindowInsetsListener == null) {
                 applyWindowInsetsListener =
-                    OnApplyWindowInsetsListener { _, insets -> setWindowInsets(insets) }
+                    androidx.core.view.OnApplyWindowInsetsListener { _, insets -> setWindowInsets(insets) }
             }
             ViewCompat.setOnApplyWindowInsetsListener(this, applyWindowInsetsListener)
 

@@ -9,7 +9,7 @@ import timber.log.Timber
 internal class RecordingResumeOrStartClick(private val fragment: WebTestingFragment) : () -> Unit {
     override fun invoke() {
         Timber.d("on user agreed to record screen")
-        if (fragment.recordingViewModel.isPaused()) {
+        if (fragment.recordingViewModel.isPaused) {
             Timber.d("recording was paused, requesting to resume recording")
             fragment.webTestingViewModel.resumeRecording()
         } else {

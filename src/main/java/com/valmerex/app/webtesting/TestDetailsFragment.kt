@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
 @AndroidEntryPoint
-class TestDetailsFragment : BottomSheetDialogFragment(), Injectable {
+class TestDetailsFragment : Hilt_TestDetailsFragment(), Injectable {
 
     @Inject
     lateinit var analytics: Analytics
@@ -60,7 +60,7 @@ class TestDetailsFragment : BottomSheetDialogFragment(), Injectable {
             state = BottomSheetBehavior.STATE_EXPANDED
             skipCollapsed = true
         }
-        binding.viewData?.paused = webTestingViewModel.isPaused
+        binding.viewData?.setPaused(webTestingViewModel.isPaused)
 
         windowInsetsViewModel.apply {
             ViewModelUtils.observeOnce(this@TestDetailsFragment, onWindowInsetAvailable) {
@@ -98,8 +98,8 @@ class TestDetailsFragment : BottomSheetDialogFragment(), Injectable {
                 Timber.d("updating current task number in view model")
                 webTestingViewModel.updateCurrentTaskNumber(it, currentPage)
 
-                binding.viewData?.nextBtnVisible = it !is TestTask.UrlTestTask
-                binding.viewData?.nextBtnEnabled = false
+                binding.viewData?.setNextBtnVisible(it !is TestTask.UrlTestTask)
+                binding.viewData?.setNextBtnEnabled(false)
             }
         }
 
@@ -153,7 +153,7 @@ class TestDetailsFragment : BottomSheetDialogFragment(), Injectable {
                 when (it) {
                     is TaskAction.UpdateTaskDescription -> {
                         Timber.d("required action is update task description event, updating task description")
-                        binding.viewData?.taskTitle = it.description
+                        binding.viewData?.setTaskTitle(it.description)
                     }
 
                     is TaskAction.LoadUrlAction -> {
@@ -164,7 +164,7 @@ class TestDetailsFragment : BottomSheetDialogFragment(), Injectable {
 
                     TaskAction.HideNextButton -> {
                         Timber.d("required action is hide next button, hiding next button")
-                        binding.viewData?.nextBtnVisible = false
+                        binding.viewData?.setNextBtnVisible(false)
                     }
                 }
             }.launchIn(lifecycleScope)
@@ -175,7 +175,7 @@ class TestDetailsFragment : BottomSheetDialogFragment(), Injectable {
             ) {
                 Timber.d("received option selected event")
                 Timber.d("enabling next button")
-                binding.viewData?.nextBtnEnabled = true
+                binding.viewData?.setNextBtnEnabled(true)
                 webTestingViewModel.saveTaskResult(it)
             }
 
@@ -185,7 +185,7 @@ class TestDetailsFragment : BottomSheetDialogFragment(), Injectable {
             ) {
                 Timber.d("received option deselected event")
                 Timber.d("disabling next button")
-                binding.viewData?.nextBtnEnabled = false
+                binding.viewData?.setNextBtnEnabled(false)
                 webTestingViewModel.removeTaskResult(it)
             }
         }
@@ -200,7 +200,7 @@ class TestDetailsFragment : BottomSheetDialogFragment(), Injectable {
                 currentTaskNumber
             ) {
                 Timber.d("received update current task number event: $it")
-                binding.viewData?.currentTaskNumber = it + 1
+                binding.viewData?.setCurrentTaskNumber(it + 1)
             }
 
             ViewModelUtils.observe(
@@ -208,14 +208,14 @@ class TestDetailsFragment : BottomSheetDialogFragment(), Injectable {
                 overallTasksQuantity
             ) {
                 Timber.d("received updated overall tasks quantity: $it")
-                binding.viewData?.overallTasksQuantity = it
+                binding.viewData?.setOverallTasksQuantity(it)
             }
 
             ViewModelUtils.observe(
                 this@TestDetailsFragment,
                 timeLeftString
             ) {
-                binding.viewData?.timeLeft = it
+                binding.viewData?.setTimeLeft(it)
             }
 
             ViewModelUtils.observeNotHandledEvent(
@@ -223,7 +223,7 @@ class TestDetailsFragment : BottomSheetDialogFragment(), Injectable {
                 onRecordingResumed
             ) {
                 Timber.d("received recording resumed event")
-                binding.viewData?.paused = false
+                binding.viewData?.setPaused(false)
             }
 
             ViewModelUtils.observeNotHandledEvent(
@@ -231,7 +231,7 @@ class TestDetailsFragment : BottomSheetDialogFragment(), Injectable {
                 onRecordingPaused
             ) {
                 Timber.d("received recording paused event")
-                binding.viewData?.paused = true
+                binding.viewData?.setPaused(true)
             }
         }
     }

@@ -24,11 +24,11 @@ interface WebTestingDelegate {
     val onPauseTimeElapsed: LiveData<EmptyEvent>
     val onRecordingPaused: LiveData<EmptyEvent>
     val onRecordingResumed: LiveData<EmptyEvent>
-    var testData: TestData?
+    var testData: TestData
     var deviceInfoPayload: JsonObject
     var isPreviewTest: Boolean
-    val taskResultsList: MutableList<TestTaskResult>
-    val leftTasksList: MutableList<TestTask>
+    val taskResultsList: List<TestTaskResult>
+    val leftTasksList: List<TestTask>
     fun startCountdownTimer()
     fun pauseCountdownTimer()
     fun resumeCountdownTimer()
@@ -45,3 +45,7 @@ interface WebTestingDelegate {
     fun updateCurrentTaskNumber(task: TestTask, taskNumber: Int)
     fun releaseResources()
 }
+
+private const val DEFAULT_TASK_NUMBER = 0
+private const val DEFAULT_TASK_START_TIME = 0
+private const val RECORD_PAUSE_MAX_DURATION_SECONDS: Long = 420

@@ -101,14 +101,14 @@ class WebTestingDelegateImpl @Inject constructor(
         get() = _taskResultsMap.values.toList()
 
     override val isPaused
-        get() = testRunningTimer.isPaused()
+        get() = testRunningTimer.isPaused
 
     override val isTestRunning
-        get() = testRunningTimer.isRunning()
+        get() = testRunningTimer.isRunning
 
     init {
         testRunningTimer
-            .getTimerStateFlow()
+            .timerStateFlow
             .onEach {
                 if (it == TickerState.Finished) {
                     Timber.d("on test time elapsed")
@@ -117,14 +117,14 @@ class WebTestingDelegateImpl @Inject constructor(
                     val ticks = it.remainingTime.inWholeMilliseconds
                     _timeLeftString.value = TestingTimeConverter.convertMillisToString(
                         context = applicationContext,
-                        millis = ticks
+                        millisecondsLeft = ticks
                     )
                 }
             }
             .launchIn(coroutineScope)
 
         testPauseTimer
-            .getTimerStateFlow()
+            .timerStateFlow
             .onEach {
                 if (it == TickerState.Finished) {
                     Timber.d("on pause time elapsed")
@@ -133,7 +133,7 @@ class WebTestingDelegateImpl @Inject constructor(
                     val ticks = it.remainingTime.inWholeMilliseconds
                     _pauseTimeLeftString.value = TestingTimeConverter.convertMillisToString(
                         context = applicationContext,
-                        millis = ticks
+                        millisecondsLeft = ticks
                     )
                 }
             }
@@ -178,9 +178,9 @@ class WebTestingDelegateImpl @Inject constructor(
                 Timber.d("saving test results to db")
                 testResultsSaveUseCase.saveTestResults(
                     testData = testData,
-                    taskResults = taskResultsList,
-                    softwareVersion = deviceInfoPayload,
-                    recordingDirectory = recordingDirectory
+                    tasksResults = taskResultsList,
+                    appData = deviceInfoPayload,
+                    videoFolderPath = recordingDirectory
                 )
             }
         }
@@ -204,7 +204,7 @@ class WebTestingDelegateImpl @Inject constructor(
         Timber.d("sending recording paused event")
         _onRecordingPaused.value = EmptyEvent()
 
-        if (testPauseTimer.isInitialized()) {
+        if (testPauseTimer.isInitialized) {
             Timber.d("resuming pause timer")
             testPauseTimer.resume()
         } else {
@@ -284,8 +284,8 @@ class WebTestingDelegateImpl @Inject constructor(
                 Timber.d("saving test results to db")
                 testResultsSaveUseCase.saveTestResults(
                     testData = testData,
-                    taskResults = taskResultsList,
-                    softwareVersion = deviceInfoPayload
+                    tasksResults = taskResultsList,
+                    appData = deviceInfoPayload
                 )
             }
         }
@@ -319,13 +319,13 @@ class WebTestingDelegateImpl @Inject constructor(
             _overallTasksQuantity.value = testData.tasksList.size
 
             runningTestDataUseCase.getAndUpdateTestData(
-                testId = testData.resultId,
-                function = WebTestingDelegateImplInitializeTestDataClosure1x1(this@WebTestingDelegateImpl, testData)
+                resultId = testData.resultId,
+                action = WebTestingDelegateImplInitializeTestDataClosure1x1(this@WebTestingDelegateImpl, testData)
             )
 
             _timeLeftString.value = TestingTimeConverter.convertMillisToString(
                 context = applicationContext,
-                millis = testData.durationInMillis
+                millisecondsLeft = testData.durationInMillis
             )
             deviceInfoPayload = deviceInfoUtils.getDeviceInfoJson(applicationContext)
             testRunningTimer.clear()

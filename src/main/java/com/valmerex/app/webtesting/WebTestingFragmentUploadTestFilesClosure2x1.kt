@@ -14,14 +14,14 @@ internal class WebTestingFragmentUploadTestFilesClosure2x1(
 
     override fun invoke() {
         fragment.sendUserActionBroadcast(
-            actionId = 10003
+            actionCode = 10003
         )
         fragment.observeOnce(
             fragment.testDataViewModel
                 .releaseTest(
                     testId = fragment.webTestingFragmentArgs
                         .testData.resultId,
-                    releaseReason = ReleaseTestReason
+                    releaseTestReason = ReleaseTestReason
                         .UnableToConnectToValmerexServices
                 )
         ) { result ->

@@ -1,4 +1,4 @@
-@file:JvmName("ContextUtils")
+@file:JvmName("ContextExtensions")
 
 package com.valmerex.utilities.extensions
 
@@ -97,3 +97,19 @@ fun Context.getDrawableCompat(@DrawableRes drawableRes: Int): Drawable? =
 
 fun Context.getColorCompat(@ColorRes colorRes: Int): Int =
     ContextCompat.getColor(this, colorRes)
+
+/**
+ * The context extensions above in the static call form, `ContextUtils.bringAppToForeground(context)`.
+ */
+object ContextUtils {
+
+    @JvmStatic
+    fun bringAppToForeground(context: Context) = context.bringAppToForeground()
+
+    @JvmStatic
+    fun getDrawableCompat(context: Context, @DrawableRes drawableRes: Int): Drawable? =
+        context.getDrawableCompat(drawableRes)
+
+    @JvmStatic
+    fun getColorCompat(context: Context, @ColorRes colorRes: Int): Int = context.getColorCompat(colorRes)
+}

@@ -40,3 +40,8 @@ suspend fun <T> withCatchingContext(
     context: CoroutineContext,
     block: suspend CoroutineScope.() -> T
 ): Result<T> = runCatching { withContext(context, block) }
+
+@JvmName("withCatchingContextOf")
+suspend fun <T> CoroutineContext.withCatchingContext(
+    block: suspend CoroutineScope.() -> T
+): Result<T> = withCatchingContext(this, block)

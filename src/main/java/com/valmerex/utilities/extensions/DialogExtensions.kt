@@ -34,6 +34,29 @@ fun showDialog(
     )
 }
 
+fun Context.showDialog(
+    titleID: Int,
+    contentID: Int,
+    positiveBtnID: Int? = null,
+    positiveBtnCallback: ((DialogInterface, Int) -> Unit)? = null,
+    negativeBtnID: Int? = null,
+    negativeBtnCallback: ((DialogInterface, Int) -> Unit)? = null,
+    neutralBtnID: Int? = null,
+    neutralBtnCallback: ((DialogInterface, Int) -> Unit)? = null,
+    cancelable: Boolean = false
+) = showDialog(
+    this,
+    titleID,
+    contentID,
+    positiveBtnID,
+    positiveBtnCallback?.let { DialogInterface.OnClickListener(it) },
+    negativeBtnID,
+    negativeBtnCallback?.let { DialogInterface.OnClickListener(it) },
+    neutralBtnID,
+    neutralBtnCallback?.let { DialogInterface.OnClickListener(it) },
+    cancelable
+)
+
 fun showDialog(
     context: Context,
     title: CharSequence,

@@ -63,6 +63,22 @@ fun File.getSpecificFilesFromDirectory(fileFormat: String = "", startsWith: Stri
     return result.toList()
 }
 
+/**
+ * files of [fileType] whose names contain [onlySpecificFileName] and do not contain [rejectSpecificFileName]
+ * (an empty filter lets every file through)
+ */
+fun File.getSpecificFilesFromDirectory(
+    fileType: String = "",
+    onlySpecificFileName: String = "",
+    rejectSpecificFileName: String = ""
+): List<File> = listFiles().orEmpty().filter { file ->
+    file.name.endsWith(fileType) && file.name.contains(onlySpecificFileName) &&
+        (rejectSpecificFileName.isEmpty() || !file.name.contains(rejectSpecificFileName))
+}
+
+@JvmName("deleteFileAt")
+fun deleteFile(file: File, context: Context? = null): Boolean = file.deleteFile(context)
+
 fun File.deleteFile(context: Context? = null): Boolean {
     if (!exists()) return true
     delete()

@@ -26,6 +26,10 @@ fun String.getAsJsonObject(): JsonObject? {
     }
 }
 
+val String.asJsonObject: JsonObject?
+    @JvmName("toJsonObjectOrNull")
+    get() = getAsJsonObject()
+
 fun String.toJsonObject(key: String): JsonObject {
     val jsonObject = JsonObject()
     jsonObject.addProperty(key, this)

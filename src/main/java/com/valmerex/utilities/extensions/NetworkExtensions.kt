@@ -2,14 +2,14 @@ package com.valmerex.utilities.extensions
 
 import com.valmerex.utilities.model.Result
 
-import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
 suspend fun <T> safeApiCall(
-    dispatcher: CoroutineDispatcher,
+    coroutineContext: CoroutineContext,
     apiCall: suspend () -> T
 ): Result<T> {
-    return withContext(dispatcher) {
+    return withContext(coroutineContext) {
         try {
             Result.success(apiCall.invoke())
         } catch (e: Exception) {

@@ -33,4 +33,8 @@ object SecurityExtensions {
         }
         return null
     }
+
+    @JvmStatic
+    @JvmName("calculateHmacOf")
+    fun calculateHmac(input: String, keyWord: String): String? = input.calculateHmac(keyWord)
 }

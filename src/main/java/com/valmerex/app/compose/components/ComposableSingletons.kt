@@ -45,7 +45,7 @@ internal object ComposableSingletons {
             ) as @Composable (Boolean) -> Unit
     }
 
-    internal object TestCardItemKt {
+    internal object TestCardItemLambdas {
         internal var lambda_1: @Composable RowScope.() -> Unit =
             composableLambdaInstance(
                 -483693846,

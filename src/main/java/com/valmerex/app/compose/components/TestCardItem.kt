@@ -32,8 +32,8 @@ fun TestCardItem(
     onStartTestButtonClicked: () -> Unit = {},
     onBookTestButtonClicked: () -> Unit = {}
 ) {
-    if (testCard.isModeratedTest()) {
-        if (testCard.isBooked()) {
+    if (testCard.isModeratedTest) {
+        if (testCard.isBooked) {
             BaseTestCardItem(
                 modifier = modifier,
                 card = testCard,
@@ -66,7 +66,7 @@ fun TestCardItem(
             )
         }
     } else {
-        if (testCard.isDisabled()) {
+        if (testCard.isDisabled) {
             BaseTestCardItem(
                 modifier = modifier,
                 card = testCard,

@@ -6,9 +6,9 @@ import com.valmerex.app.model.TestCardsData.TestCard
 
 class TestCardParameterProvider: PreviewParameterProvider<TestCard> {
     override val values = sequenceOf(
-        TestCard.EMPTY.copy(title = "Title Title Title Title Title Title Title Title Title Title Title Title Title Title ", isCollapsed = true, isCompleted = true),
-        TestCard.EMPTY.copy(isCollapsed = true, isCompleted = false),
-        TestCard.EMPTY.copy(isReady = true, isCollapsed = false),
-        TestCard.EMPTY.copy(isReady = false, isCollapsed = false),
+        TestCard.EMPTY.copy(title = "Title Title Title Title Title Title Title Title Title Title Title Title Title Title ", isModeratedTest = true, isBooked = true),
+        TestCard.EMPTY.copy(isModeratedTest = true, isBooked = false),
+        TestCard.EMPTY.copy(isDisabled = false, isModeratedTest = false),
+        TestCard.EMPTY.copy(isDisabled = true, isModeratedTest = false),
     )
 }

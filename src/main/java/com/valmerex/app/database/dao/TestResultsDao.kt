@@ -17,7 +17,7 @@ interface TestResultsDao {
     suspend fun saveTestResults(testResultData: TestResultData)
 
     @Query("SELECT * FROM ${RoomConstants.TEST_RESULTS_TABLE_NAME} WHERE ${RoomConstants.TEST_RESULTS_TEST_ID_COLUMN_NAME}=:resultId LIMIT 1")
-    suspend fun getTestResult(resultId: Int): TestResultData
+    suspend fun getTestResult(resultId: Int): TestResultData?
 
     @Query("SELECT * FROM ${RoomConstants.TEST_RESULTS_TABLE_NAME} ORDER BY ${RoomConstants.TEST_RESULTS_TEST_ID_COLUMN_NAME} DESC LIMIT 1")
     suspend fun getLatestTestResult(): TestResultData?

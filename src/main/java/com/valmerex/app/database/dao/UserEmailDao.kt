@@ -15,10 +15,10 @@ abstract class UserEmailDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun saveUserEmail(userEmail: UserEmail) //Should not be called outside of this Dao!
 
-    @Query("DELETE FROM ${RoomConstants.USER_TOKEN_TABLE_NAME}")
+    @Query("DELETE FROM ${RoomConstants.USER_EMAIL_TABLE_NAME}")
     abstract suspend fun deleteUserEmail()
 
-    @Query("SELECT * FROM ${RoomConstants.USER_TOKEN_TABLE_NAME} LIMIT 1")
+    @Query("SELECT * FROM ${RoomConstants.USER_EMAIL_TABLE_NAME} LIMIT 1")
     abstract suspend fun getUserEmail(): UserEmail?
 
     @Transaction

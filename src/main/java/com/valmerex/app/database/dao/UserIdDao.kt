@@ -19,10 +19,10 @@ abstract class UserIdDao {
     @Delete
     abstract suspend fun deleteUserId(userId: UserId?)
 
-    @Query("DELETE FROM ${RoomConstants.USER_TOKEN_TABLE_NAME}")
+    @Query("DELETE FROM ${RoomConstants.USER_ID_TABLE_NAME}")
     abstract suspend fun deleteAllUserIds()
 
-    @Query("SELECT * FROM ${RoomConstants.USER_TOKEN_TABLE_NAME} LIMIT 1")
+    @Query("SELECT * FROM ${RoomConstants.USER_ID_TABLE_NAME} LIMIT 1")
     abstract suspend fun getUserId(): UserId?
 
     @Transaction

@@ -30,6 +30,6 @@ abstract class UserTokenDao {
     }
 
     @Query("SELECT * FROM ${RoomConstants.USER_TOKEN_TABLE_NAME} LIMIT 1")
-    abstract fun observeUserTokenUpdates(): Flow<UserToken>
+    abstract fun observeUserTokenUpdates(): Flow<UserToken?>
 
 }

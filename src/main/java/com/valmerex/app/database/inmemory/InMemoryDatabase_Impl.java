@@ -52,7 +52,7 @@ public final class InMemoryDatabase_Impl extends InMemoryDatabase {
       }
 
       @Override
-      protected void onCreate(@NonNull final SupportSQLiteDatabase db) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -82,7 +82,7 @@ public final class InMemoryDatabase_Impl extends InMemoryDatabase {
 
       @Override
       @NonNull
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           @NonNull final SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsUserToken = new HashMap<String, TableInfo.Column>(2);
         _columnsUserToken.put("token", new TableInfo.Column("token", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));

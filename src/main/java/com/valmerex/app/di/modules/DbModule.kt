@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 
 import androidx.room.Room
 
+import com.valmerex.app.database.RoomMigrations
 import com.valmerex.app.database.RoomTypeConverter
 import com.valmerex.app.database.ValmerexDatabase
 import com.valmerex.app.database.dao.TestResultsDao
@@ -47,7 +48,8 @@ object DbModule {
         typeConverters.forEach { typeConverter ->
             addTypeConverter(typeConverter)
         }
-    }.fallbackToDestructiveMigration().build()
+    }.addMigrations(RoomMigrations.MIGRATION_1_2, RoomMigrations.MIGRATION_2_3)
+        .fallbackToDestructiveMigration().build()
 
     /**
      * Provides the [InMemoryDatabase] instance (temporary app database)

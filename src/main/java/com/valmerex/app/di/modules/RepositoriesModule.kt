@@ -128,5 +128,5 @@ abstract class RepositoriesModule {
      * @return the [SampleScreenRecordingFilesUseCase] instance
      */
     @Binds
-    abstract fun bindSampleScreenRecordingFilesUseCase(sampleScreenRecordingFilesUseCaseImpl: SampleScreenRecordingFilesUseCaseImpl): SampleScreenRecordingFilesUseCase
+    internal abstract fun bindSampleScreenRecordingFilesUseCase(sampleScreenRecordingFilesUseCaseImpl: SampleScreenRecordingFilesUseCaseImpl): SampleScreenRecordingFilesUseCase
 }

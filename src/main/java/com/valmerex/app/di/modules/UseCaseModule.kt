@@ -97,7 +97,7 @@ abstract class UseCaseModule {
      * @return the bound [TestCardsRetrievalUseCase] instance
      */
     @Binds
-    abstract fun bindTestCardsRetrievalUseCase(testCardsRetrievalUseCaseImpl: TestCardsRetrievalUseCaseImpl): TestCardsRetrievalUseCase
+    internal abstract fun bindTestCardsRetrievalUseCase(testCardsRetrievalUseCaseImpl: TestCardsRetrievalUseCaseImpl): TestCardsRetrievalUseCase
 
     /**
      * Binds [PreviewTestsUseCaseImpl] to [PreviewTestsUseCase]
@@ -113,7 +113,7 @@ abstract class UseCaseModule {
      * @return the bound [TemporaryTestTokenUseCase] instance
      */
     @Binds
-    abstract fun bindTemporaryTestTokenUseCase(temporaryTestTokenUseCaseImpl: TemporaryTestTokenUseCaseImpl): TemporaryTestTokenUseCase
+    internal abstract fun bindTemporaryTestTokenUseCase(temporaryTestTokenUseCaseImpl: TemporaryTestTokenUseCaseImpl): TemporaryTestTokenUseCase
 
     /**
      * Binds [TestTakingUseCaseImpl] to [TestTakingUseCase]
@@ -153,7 +153,7 @@ abstract class UseCaseModule {
      * @return the bound [TestResultsRetrievalUseCase] instance
      */
     @Binds
-    abstract fun bindTestResultsRetrievalUseCase(testResultsRetrievalUseCase: TestResultsRetrievalUseCaseImpl): TestResultsRetrievalUseCase
+    internal abstract fun bindTestResultsRetrievalUseCase(testResultsRetrievalUseCase: TestResultsRetrievalUseCaseImpl): TestResultsRetrievalUseCase
 
     /**
      * Binds [RecordingDirectoryCreationUseCaseImpl] to [RecordingDirectoryCreationUseCase]
@@ -185,7 +185,7 @@ abstract class UseCaseModule {
      * @return the bound [TestRecordingFilesUploadUseCase] instance
      */
     @Binds
-    abstract fun bindTestFilesUploadRepository(testRecordingFilesUploadUseCaseImpl: TestRecordingFilesUploadUseCaseImpl): TestRecordingFilesUploadUseCase
+    internal abstract fun bindTestFilesUploadRepository(testRecordingFilesUploadUseCaseImpl: TestRecordingFilesUploadUseCaseImpl): TestRecordingFilesUploadUseCase
 
     /**
      * Binds [TestResultsDeleteUseCaseImpl] to [TestResultsDeleteUseCase]
@@ -193,7 +193,7 @@ abstract class UseCaseModule {
      * @return the bound [TestResultsDeleteUseCase] instance
      */
     @Binds
-    abstract fun bindTestResultsDeleteUseCase(testResultsDeleteUseCaseImpl: TestResultsDeleteUseCaseImpl): TestResultsDeleteUseCase
+    internal abstract fun bindTestResultsDeleteUseCase(testResultsDeleteUseCaseImpl: TestResultsDeleteUseCaseImpl): TestResultsDeleteUseCase
 
     /**
      * Binds [RecordingFilesUseCaseImpl] to [RecordingFilesUseCase]
@@ -249,7 +249,7 @@ abstract class UseCaseModule {
      * @return the bound [ScreenerValidationUseCase] instance
      */
     @Binds
-    abstract fun bindScreenerValidationUseCase(screenerValidationUseCaseImpl: ScreenerValidationUseCaseImpl): ScreenerValidationUseCase
+    internal abstract fun bindScreenerValidationUseCase(screenerValidationUseCaseImpl: ScreenerValidationUseCaseImpl): ScreenerValidationUseCase
 
     /**
      * Binds [RecordingRecoveryUseCaseImpl] to [RecordingRecoveryUseCase]
@@ -265,5 +265,5 @@ abstract class UseCaseModule {
      * @return the bound [TestReleaseUseCase] instance
      */
     @Binds
-    abstract fun bindTestReleaseUseCase(testReleaseUseCase: TestReleaseUseCaseImpl): TestReleaseUseCase
+    internal abstract fun bindTestReleaseUseCase(testReleaseUseCase: TestReleaseUseCaseImpl): TestReleaseUseCase
 }

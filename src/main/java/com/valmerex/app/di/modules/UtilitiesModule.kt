@@ -112,12 +112,10 @@ abstract class UtilitiesModule {
         fun provideDeviceInfoUtils(@ApplicationContext context: Context, videoFileFormat: String): DeviceInfoUtils {
             return DeviceInfoUtils(
                 androidVersion = Build.VERSION.RELEASE,
-                appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName,
-                buildNumber = 0,
-                deviceModel = null,
-                manufacturerModel = DeviceUtils.getPhoneModel(context.getSystemService(WINDOW_SERVICE) as WindowManager),
+                appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty(),
+                device = DeviceUtils.getPhoneModel(context.getSystemService(WINDOW_SERVICE) as WindowManager),
                 screenSize = DeviceUtils.getScreenSize(context.getSystemService(WINDOW_SERVICE) as WindowManager),
-                videoFileFormat = videoFileFormat
+                videoFormat = videoFileFormat
             )
         }
 

@@ -11,7 +11,7 @@ abstract class BaseViewModel : ViewModel() {
     protected val _loadingState = MutableLiveData<ProgressBarState>()
     val loadingState: LiveData<ProgressBarState> = _loadingState
 
-    protected fun showProgressBar(progressBarTitle: Int = INVALID_PROGRESS_BAR_TITLE) {
+    fun showProgressBar(progressBarTitle: Int = INVALID_PROGRESS_BAR_TITLE) {
         _loadingState.postValue(ProgressBarState.Show(progressBarTitle))
     }
 

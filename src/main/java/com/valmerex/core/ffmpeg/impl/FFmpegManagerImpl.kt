@@ -72,12 +72,12 @@ class FFmpegManagerImpl @Inject constructor(
                     .onEach(FFmpegManagerImplRunVideoCompressionLogsFlowClosure1x1x1(executionLog))
 
             val compressionFlow = flowOf(
-                FFmpegManagerImplRunVideoCompressionClosure1x1(
+                ProgressFlow(FFmpegManagerImplRunVideoCompressionClosure1x1(
                     executionLogFlow,
                     this@FFmpegManagerImpl,
                     totalDuration,
                     executionLog,
-                ).filterNotNull(),
+                ).filterNotNull()),
                 executeAsyncWithFlow(commandArray),
             ).flattenMerge()
                 .onEach {

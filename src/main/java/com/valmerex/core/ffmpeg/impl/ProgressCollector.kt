@@ -7,6 +7,6 @@ class ProgressCollector(
     private val collector: FlowCollector<FFmpegExecutionStatus.Progress>,
 ) : FlowCollector<Pair<Double, Int>> {
     override suspend fun emit(value: Pair<Double, Int>) {
-        collector.emit(FFmpegExecutionStatus.Progress(progressPercentage = value.second))
+        collector.emit(FFmpegExecutionStatus.Progress(currentProgress = value.second))
     }
 }

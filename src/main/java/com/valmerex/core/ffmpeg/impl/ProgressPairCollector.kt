@@ -13,7 +13,7 @@ class ProgressPairCollector(
     // Progress is parsed from all log text gathered so far, not from the single message.
     override suspend fun emit(value: LogMessage) {
         val progress =
-            impl.extractProgressFromLogs(totalTimeInSeconds = totalSeconds.get() ?: 0.0, builder.toString())
+            impl.extractProgressFromLogs(totalSeconds = totalSeconds.get() ?: 0.0, builder.toString())
         totalSeconds.set(progress.first)
         collector.emit(progress)
     }

@@ -26,24 +26,24 @@ fun ApkAppGenericErrorScreen(
 
     GenericAppTestingTipsScreen(
         modifier = modifier,
-        title = {},
-        content = {
+        screenDescription = ApkAppGenericErrorScreenSingletons.lambda1,
+        screenOptions = {
             ValmerexRadioButton(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(R.string.app_testing_screen_apk_app_error_screen_start_over_btn_title),
-                checked = selectedStatus == ApkAppGenericErrorStatus.StartOver,
-                onCheckedChanged = { selectedStatus = ApkAppGenericErrorStatus.StartOver },
+                text = stringResource(R.string.app_testing_screen_apk_app_error_screen_start_over_btn_title),
+                selected = selectedStatus == ApkAppGenericErrorStatus.StartOver,
+                onClick = { selectedStatus = ApkAppGenericErrorStatus.StartOver },
             )
             ValmerexRadioButton(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(R.string.app_testing_screen_apk_app_error_screen_close_test_btn_title),
-                checked = selectedStatus == ApkAppGenericErrorStatus.CloseTest,
-                onCheckedChanged = { selectedStatus = ApkAppGenericErrorStatus.CloseTest },
+                text = stringResource(R.string.app_testing_screen_apk_app_error_screen_close_test_btn_title),
+                selected = selectedStatus == ApkAppGenericErrorStatus.CloseTest,
+                onClick = { selectedStatus = ApkAppGenericErrorStatus.CloseTest },
             )
         },
         isNextBtnEnabled = selectedStatus != ApkAppGenericErrorStatus.None,
-        onPressNextBtn = { onApkAppGenericErrorResult(selectedStatus) },
-        onExitTest = { onUserRequestedToExitTest(ReleaseTestReason.TesterQuitTest) },
+        onNextBtnPressed = { onApkAppGenericErrorResult(selectedStatus) },
+        onUserRequestedToExitTest = { onUserRequestedToExitTest(ReleaseTestReason.TesterQuitTest) },
     )
 }
 

@@ -41,7 +41,7 @@ class ApkDownloadProgressContent(
                     vertical = 0.dp
                 )
 
-            val progress = downloadProgressRaw.value.progressFraction
+            val progress = downloadProgressRaw.value.getProgressFraction()
             LinearProgressIndicator(
                 progress = progress,
                 modifier = progressModifier

@@ -1,7 +1,9 @@
 package com.valmerex.app.apptesting.screens.apkdownload
 
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 
+@OptIn(ExperimentalPermissionsApi::class)
 class PermissionGatedDownloadClick(
     private val externalPermissions: MultiplePermissionsState,
     private val onUserAgreedToDownloadFile: () -> Unit

@@ -7,16 +7,16 @@ class ApkTestingStatePreviewParameterProvider : PreviewParameterProvider<AppTest
     override val values: Sequence<AppTestingScreenState.ApkTestingState?> =
         sequenceOf(
             AppTestingScreenState.ApkTestingState(
-                isCurrentSessionRunning = null,
-                appName = null,
-                appIcon = null,
-                apkName = null
+                apkDownloadState = null,
+                applicationLabel = null,
+                applicationIcon = null,
+                packageName = null
             ),
             AppTestingScreenState.ApkTestingState(
-                isCurrentSessionRunning = null,
-                appName = "Application Label",
-                appIcon = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888),
-                apkName = "com.valmerex.app"
+                apkDownloadState = null,
+                applicationLabel = "Application Label",
+                applicationIcon = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888),
+                packageName = "com.valmerex.app"
             ),
             null
         )

@@ -39,6 +39,8 @@ import com.valmerex.app.apptesting.screens.apkdownload.ApkAppInstallVerification
 import com.valmerex.app.apptesting.screens.apkdownload.ApkAppInstallVerificationScreen
 import com.valmerex.app.apptesting.screens.apkdownload.ApkDownloadScreen
 import com.valmerex.app.apptesting.screens.apkdownload.appendApkAppInfoToString
+import com.valmerex.app.apptesting.screens.commonscreens.AppTestingScreenState.ApkDownloadState.Companion.orEmpty
+import com.valmerex.app.apptesting.screens.commonscreens.AppTestingScreenState.ApkTestingState.Companion.orEmpty
 import com.valmerex.app.apptesting.screens.commonscreens.AppTestingTipsScreen.ApkAppGenericError
 import com.valmerex.app.apptesting.screens.commonscreens.AppTestingTipsScreen.ApkAppInstallation
 import com.valmerex.app.apptesting.screens.commonscreens.AppTestingTipsScreen.ApkAppInstallationVerification
@@ -169,9 +171,10 @@ fun AppTestingScreen(
         if (appTestingScreenState.currentPageIndex >= 0 &&
             (pagerState.pageCount - 1) >= appTestingScreenState.currentPageIndex
         ) {
-            val pageTitleWithApkAppInfo = context.getString(
-                appTestingScreenState.currentPage.pageTitle
-            ).appendApkAppInfoToString(appTestingScreenState.apkTestingState)
+            val pageTitleWithApkAppInfo = appendApkAppInfoToString(
+                context.getString(appTestingScreenState.currentPage.pageTitle),
+                appTestingScreenState.apkTestingState
+            )
             pageTitle.value = pageTitleWithApkAppInfo.first
             inlineContent.value = pageTitleWithApkAppInfo.second
             if (pagerState.currentPage != appTestingScreenState.currentPageIndex) {
@@ -213,12 +216,12 @@ fun AppTestingScreen(
                     with(appTestingScreenState.screenList[currentPage]) {
                         DrawOverOtherAppsPermissionScreen(
                             modifier = Modifier.fillMaxSize(),
-                            openPermissionScreen = onDrawOverAppsPermissionRequested,
-                            userDeclinedDrawOverAppsPermission =
+                            onOpenSettingsButtonPressed = onDrawOverAppsPermissionRequested,
+                            onDismissButtonPressed =
                             remember(releaseTest) {
                                 {
                                     releaseTest(
-                                        ReleaseTestReason.USER_REFUSED_TO_GRANT_FILE_PERMISSION
+                                        ReleaseTestReason.NotAllowedApplicationInstallPermission
                                     )
                                 }
                             }
@@ -230,16 +233,12 @@ fun AppTestingScreen(
                             modifier = Modifier
                                 .fillMaxSize(),
                             apkDownloadState =
-                            AppTestingScreenState.ApkDownloadState.orEmpty(
-                                AppTestingScreenState.ApkTestingState.orEmpty(
-                                    appTestingScreenState.apkTestingState
-                                ).apkDownloadState
-                            ),
+                            appTestingScreenState.apkTestingState.orEmpty().apkDownloadState.orEmpty(),
                             onUserAgreedToDownloadFile = onUserAgreedToDownloadFile,
-                            userDidntAgreedToDownloadAFile = remember(releaseTest) {
+                            onUserDisagreedToDownloadFile = remember(releaseTest) {
                                 {
                                     releaseTest(
-                                        ReleaseTestReason.USER_REFUSED_TO_DOWNLOAD_AN_APP_FILE
+                                        ReleaseTestReason.DisagreeDownloadAdditionalFiles
                                     )
                                 }
                             }
@@ -251,9 +250,9 @@ fun AppTestingScreen(
                         GooglePlayInstallAppScreen(
                             modifier = Modifier
                                 .fillMaxSize(),
-                            onGoToGooglePlayListingButtonClicked = onGoToGooglePlayButtonClicked,
+                            onGoToGooglePlayButtonClicked = onGoToGooglePlayButtonClicked,
                             onGooglePlayAppInstallationResult = onGooglePlayAppInstallationResult,
-                            onGooglePlayAppInstallationGoBackPress =
+                            onUserRequestedToExitTest =
                             releaseTest
                         )
                     }
@@ -263,9 +262,9 @@ fun AppTestingScreen(
                         GooglePlayInstallVerificationScreen(
                             modifier = Modifier
                                 .fillMaxSize(),
-                            onGoToGooglePlayListingButtonClicked = onGoToGooglePlayButtonClicked,
+                            onGoToGooglePlayButtonClicked = onGoToGooglePlayButtonClicked,
                             onGooglePlayInstallVerificationResult = onGooglePlayInstallVerificationResult,
-                            onGooglePlayAppInstallVerificationGoBackPress =
+                            onUserRequestedToExitTest =
                             releaseTest
                         )
                     }
@@ -276,7 +275,7 @@ fun AppTestingScreen(
                             modifier = Modifier
                                 .fillMaxSize(),
                             onGooglePlayInstallationErrorResult = onGooglePlayInstallationErrorResult,
-                            onGooglePlayInstallationErrorGoBackPress = releaseTest
+                            onUserRequestedToExitTest = releaseTest
                         )
                     }
 
@@ -285,7 +284,7 @@ fun AppTestingScreen(
                         modifier = Modifier
                             .fillMaxSize(),
                         onApkAppGenericErrorResult = onApkAppGenericErrorResult,
-                        onApkAppGenericErrorGoBackPress = releaseTest
+                        onUserRequestedToExitTest = releaseTest
                     )
                 }
 
@@ -316,9 +315,9 @@ fun AppTestingScreen(
                     StartUrlAppTestScreen(
                         modifier = Modifier
                             .fillMaxSize(),
-                        onStartTest = onStartTestBtnClicked,
-                        onStartUrlAppTestGoBackPress = remember(releaseTest) {
-                            { releaseTest(ReleaseTestReason.USER_CLOSED_APP_TESTING_FLOW) }
+                        onStartTestBtnClicked = onStartTestBtnClicked,
+                        onUserRequestedToExitTest = remember(releaseTest) {
+                            { releaseTest(ReleaseTestReason.TesterQuitTest) }
                         }
                     )
                 }

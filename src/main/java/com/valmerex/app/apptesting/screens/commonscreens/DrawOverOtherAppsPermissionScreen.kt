@@ -42,13 +42,13 @@ fun DrawOverOtherAppsPermissionScreen(
             ValmerexButton(
                 Modifier.fillMaxWidth().weight(1f),
                 stringResource(id = R.string.draw_over_apps_btn_title),
-                onButtonClick = onOpenSettingsButtonPressed
+                onClick = onOpenSettingsButtonPressed
             )
             Spacer(Modifier.weight(0.5f))
             ValmerexButton(
                 Modifier.fillMaxWidth().weight(1f),
                 stringResource(id = R.string.draw_over_apps_negative_btn_title),
-                onButtonClick = onDismissButtonPressed
+                onClick = onDismissButtonPressed
             )
         }
     }

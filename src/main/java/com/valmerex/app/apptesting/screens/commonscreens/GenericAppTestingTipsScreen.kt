@@ -1,5 +1,6 @@
 package com.valmerex.app.apptesting.screens.commonscreens
 
+import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -11,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
 import androidx.compose.material.TextButton
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material3.MaterialTheme
@@ -25,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.valmerex.app.compose.components.NextButton
 import com.valmerex.app.R
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun GenericAppTestingTipsScreen(
@@ -110,3 +113,17 @@ fun GenericAppTestingTipsScreen(
     }
 
 }
+
+private fun backPressedAction(
+    scope: CoroutineScope,
+    scaffoldState: ScaffoldState,
+    context: Context,
+    onUserRequestedToExitTest: () -> Unit,
+) = GenericAppTestingTipsScreenGenericAppTestingTipsScreenClosure3x1(scope, scaffoldState, context, onUserRequestedToExitTest)()
+
+private fun cancelTest(
+    scope: CoroutineScope,
+    scaffoldState: ScaffoldState,
+    context: Context,
+    onUserRequestedToExitTest: () -> Unit,
+) = GenericAppTestingTipsScreenGenericAppTestingTipsScreenClosure3x2x1x1(scope, scaffoldState, context, onUserRequestedToExitTest)()

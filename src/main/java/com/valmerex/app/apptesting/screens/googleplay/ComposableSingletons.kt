@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.valmerex.app.R
 import com.valmerex.core.compose.theme.ValmerexTheme
 
-object `ComposableSingletons$GooglePlayInstallationErrorScreenKt` {
+object ComposableSingletonsGooglePlayInstallationErrorScreenKt {
     internal val lambda_1: @Composable ColumnScope.() -> Unit = {
         Text(
             stringResource(id = R.string.app_testing_screen_installation_error_page_description),

@@ -33,7 +33,7 @@ fun GooglePlayInstallAppScreen(
 
     GenericAppTestingTipsScreen(
         modifier = modifier,
-        topContent = {
+        screenDescription = {
             Text(
                 modifier = Modifier.wrapContentSize(),
                 text = stringResource(R.string.app_testing_screen_install_app_page_description),
@@ -42,11 +42,11 @@ fun GooglePlayInstallAppScreen(
             )
             ValmerexButton(
                 modifier = Modifier.padding(top = 8.dp),
-                text = stringResource(R.string.app_testing_screen_generic_go_to_gplay_button_title),
+                title = stringResource(R.string.app_testing_screen_generic_go_to_gplay_button_title),
                 onClick = onGoToGooglePlayButtonClicked
             )
         },
-        controlsContent = {
+        screenOptions = {
             ValmerexRadioButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.app_testing_screen_install_app_page_successfully_installed_btn_title),
@@ -64,11 +64,11 @@ fun GooglePlayInstallAppScreen(
                 }
             )
         },
-        confirmButtonEnabled = selectedOptionState.value != GooglePlayAppInstallationResult.None,
-        onConfirmButtonClicked = {
+        isNextBtnEnabled = selectedOptionState.value != GooglePlayAppInstallationResult.None,
+        onNextBtnPressed = {
             onGooglePlayAppInstallationResult(selectedOptionState.value)
         },
-        onExitTestButtonClicked = {
+        onUserRequestedToExitTest = {
             onUserRequestedToExitTest(ReleaseTestReason.DisagreeInstallAppFromGooglePlay)
         }
     )

@@ -31,7 +31,7 @@ fun GooglePlayInstallVerificationScreen(
     var selectedOption by remember { mutableStateOf(GooglePlayInstallVerificationStatus.None) }
     GenericAppTestingTipsScreen(
         modifier = modifier,
-        verticalDescription = {
+        screenDescription = {
             Text(
                 text = stringResource(id = R.string.app_testing_screen_installation_verification_page_description),
                 modifier = Modifier.wrapContentSize(),
@@ -40,11 +40,11 @@ fun GooglePlayInstallVerificationScreen(
             )
             ValmerexButton(
                 modifier = Modifier.padding(top = 8.dp),
-                text = stringResource(id = R.string.app_testing_screen_generic_go_to_gplay_button_title),
+                title = stringResource(id = R.string.app_testing_screen_generic_go_to_gplay_button_title),
                 onClick = onGoToGooglePlayButtonClicked
             )
         },
-        verticalQuestion = {
+        screenOptions = {
             ValmerexRadioButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = R.string.app_testing_screen_installation_verification_page_app_running_btn_title),
@@ -57,9 +57,9 @@ fun GooglePlayInstallVerificationScreen(
                 onClick = { selectedOption = GooglePlayInstallVerificationStatus.Error }
             )
         },
-        verticalCanProceed = selectedOption != GooglePlayInstallVerificationStatus.None,
-        onProceedClick = { onGooglePlayInstallVerificationResult(selectedOption) },
-        onBackButtonPressed = { onUserRequestedToExitTest(ReleaseTestReason.DisagreeInstallAppFromGooglePlay) }
+        isNextBtnEnabled = selectedOption != GooglePlayInstallVerificationStatus.None,
+        onNextBtnPressed = { onGooglePlayInstallVerificationResult(selectedOption) },
+        onUserRequestedToExitTest = { onUserRequestedToExitTest(ReleaseTestReason.DisagreeInstallAppFromGooglePlay) }
     )
 }
 

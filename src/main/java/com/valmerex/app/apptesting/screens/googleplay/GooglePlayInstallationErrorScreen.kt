@@ -29,19 +29,19 @@ fun GooglePlayInstallationErrorScreen(
 
     GenericAppTestingTipsScreen(
         modifier = modifier,
-        topContent = {
+        screenDescription = {
             Text(
                 text = stringResource(id = R.string.app_testing_screen_installation_error_page_body),
                 style = LocalTextStyles.current.bodyMediumLegible,
                 textAlign = TextAlign.Center
             )
         },
-        bottomContent = {
+        screenOptions = {
             // Start Over
             ValmerexRadioButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.app_testing_screen_installation_error_page_start_over_btn_title),
-                checked = selectedOption == GooglePlayInstallationErrorStatus.StartOver,
+                selected = selectedOption == GooglePlayInstallationErrorStatus.StartOver,
                 onClick = {
                     selectedOption =
                         GooglePlayInstallationErrorStatus.StartOver
@@ -52,15 +52,15 @@ fun GooglePlayInstallationErrorScreen(
             ValmerexRadioButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.app_testing_screen_installation_error_page_close_test_btn_title),
-                checked = selectedOption == GooglePlayInstallationErrorStatus.CloseTest,
+                selected = selectedOption == GooglePlayInstallationErrorStatus.CloseTest,
                 onClick = {
                     selectedOption = GooglePlayInstallationErrorStatus.CloseTest
                 }
             )
         },
-        showArrowButton = selectedOption != GooglePlayInstallationErrorStatus.None,
-        onWantsToContinueClick = { onGooglePlayInstallationErrorResult(selectedOption) },
-        onWantsToStopTestingClick = { onUserRequestedToExitTest(ReleaseTestReason.TesterQuitTest) },
+        isNextBtnEnabled = selectedOption != GooglePlayInstallationErrorStatus.None,
+        onNextBtnPressed = { onGooglePlayInstallationErrorResult(selectedOption) },
+        onUserRequestedToExitTest = { onUserRequestedToExitTest(ReleaseTestReason.TesterQuitTest) },
     )
 }
 

@@ -54,14 +54,14 @@ internal fun GooglePlayUpdateAppScreen(
 
         ValmerexRadioButton(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(id = R.string.app_testing_screen_update_app_page_updated_btn_title),
+            text = stringResource(id = R.string.app_testing_screen_update_app_page_updated_btn_title),
             selected = selectedOption == GooglePlayAppUpdateStatus.Updated,
             onClick = { selectedOption = GooglePlayAppUpdateStatus.Updated }
         )
 
         ValmerexRadioButton(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(id = R.string.app_testing_screen_update_app_page_already_latest_version_btn_title),
+            text = stringResource(id = R.string.app_testing_screen_update_app_page_already_latest_version_btn_title),
             selected = selectedOption == GooglePlayAppUpdateStatus.AlreadyLatest,
             onClick = { selectedOption = GooglePlayAppUpdateStatus.AlreadyLatest }
         )
@@ -69,13 +69,13 @@ internal fun GooglePlayUpdateAppScreen(
 
     GenericAppTestingTipsScreen(
         modifier = modifier,
-        optionsSection = options,
-        tipsSection = tips,
-        isNextButtonEnabled = selectedOption != GooglePlayAppUpdateStatus.None,
-        onNextButtonClicked = {
+        screenDescription = tips,
+        screenOptions = options,
+        isNextBtnEnabled = selectedOption != GooglePlayAppUpdateStatus.None,
+        onNextBtnPressed = {
             onGooglePlayAppUpdateResult(selectedOption)
         },
-        onExitButtonClicked = {
+        onUserRequestedToExitTest = {
             onUserRequestedToExitTest(ReleaseTestReason.DisagreeInstallAppFromGooglePlay)
         }
     )

@@ -57,7 +57,7 @@ class ApplicationTestInProgressFragment: Hilt_ApplicationTestInProgressFragment(
         super.onViewCreated(view, savedInstanceState)
 
         // setup recording initial data
-        applicationTestingRecordingViewModel.provideWith(testInfo = applicationTestingNavArgs.testData, isPreview = applicationTestingNavArgs.isPreview, recordingPackageName = applicationTestingNavArgs.packageName)
+        applicationTestingRecordingViewModel.provideWith(testData = applicationTestingNavArgs.testData, isPreview = applicationTestingNavArgs.isPreview, appPackageName = applicationTestingNavArgs.packageName)
 
         // set initial data
         applicationTestingRecordingViewModel.resultId = ResultId(applicationTestingNavArgs.testData.resultId)
@@ -100,11 +100,11 @@ class ApplicationTestInProgressFragment: Hilt_ApplicationTestInProgressFragment(
                     navigateSafely(
                         navController = findNavController(),
                         directions = ApplicationTestInProgressFragmentDirections.redirectToPostTestFragment(
-                            devicePayload = it.deviceInfoPayload.toString(),
+                            deviceInfoJson = it.deviceInfoPayload.toString(),
                             testData = it.testData,
-                            tasks = it.taskResultsList.toTypedArray(),
-                            isPreview = it.isPreview,
-                            recordingDir = it.recordingDirectory
+                            testTaskResults = it.taskResultsList.toTypedArray(),
+                            isPreviewTest = it.isPreview,
+                            recordingDirectory = it.recordingDirectory
                         )
                     )
                 }

@@ -93,11 +93,11 @@ private fun ApplicationTestScreen(
 
             AnimatedVisibility(
                 visible = state.recordingStatus == RecordingStatus.Recording,
-                content = ApplicationTestInProgressScreenApplicationTestScreenClosure4x2x1(state)
+                content = { ApplicationTestInProgressScreenApplicationTestScreenClosure4x2x1(state)(this) }
             )
             AnimatedVisibility(
                 visible = state.recordingStatus == RecordingStatus.Paused,
-                content = ApplicationTestInProgressScreenApplicationTestScreenClosure4x2x2(state)
+                content = { ApplicationTestInProgressScreenApplicationTestScreenClosure4x2x2(state)(this) }
             )
 
 
@@ -117,11 +117,11 @@ private fun ApplicationTestScreen(
 
             AnimatedVisibility(
                 visible = state.recordingStatus == RecordingStatus.Recording,
-                content = ApplicationTestInProgressScreenApplicationTestScreenClosure4x2x3(state)
+                content = { ApplicationTestInProgressScreenApplicationTestScreenClosure4x2x3(state)(this) }
             )
             AnimatedVisibility(
                 visible = state.recordingStatus == RecordingStatus.Paused,
-                content = ApplicationTestInProgressScreenApplicationTestScreenClosure4x2x4(state)
+                content = { ApplicationTestInProgressScreenApplicationTestScreenClosure4x2x4(state)(this) }
             )
             AnimatedVisibility(visible = state.recordingStatus == RecordingStatus.Stopped) {
                 Button(

@@ -13,9 +13,9 @@ import com.valmerex.core.compose.theme.ValmerexTheme
 
 internal class ApplicationTestInProgressScreenApplicationTestScreenClosure4x2x2(
     private val screenState: ApplicationTestingRecordingViewModel.ApplicationTestRecordingScreenState
-) : @Composable (AnimatedVisibilityScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         Text(
             modifier = Modifier
                 .fillMaxWidth()

@@ -19,9 +19,9 @@ import com.valmerex.core.compose.theme.ValmerexTheme
 
 internal class ApplicationTestInProgressScreenApplicationTestScreenClosure4x2x3(
     private val screenState: ApplicationTestingRecordingViewModel.ApplicationTestRecordingScreenState
-) : @Composable (AnimatedVisibilityScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         val scenerioTitle = screenState.scenarioWithLanguage
         if (scenerioTitle != null) {
             Column(

@@ -18,10 +18,10 @@ import com.valmerex.core.compose.theme.ValmerexTheme
 
 internal class ApplicationTestInProgressScreenApplicationTestScreenClosure4x2x4(
     private val screenState: ApplicationTestingRecordingViewModel.ApplicationTestRecordingScreenState
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedVisibilityScope: AnimatedVisibilityScope
     ) {
         screenState.scenarioWithLanguage?.let { scenarioWithLanguage ->

@@ -12,14 +12,14 @@ import timber.log.Timber
 internal class ApplicationTestInProgressViewModelReleaseTestClosure(
     private val releaseTestReason: ReleaseTestReason,
     private val viewModel: ApplicationTestInProgressViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
         Timber.d("releasing test, release test reason: $releaseTestReason")
         _appTestingSideEffectsFlow.emit(AppTestingSideEffects.RemoveTestingUi)
         _appTestingSideEffectsFlow.emit(AppTestingSideEffects.SendUserAction(10003))
         val releaseTestResult = testReleaseUseCase(
-            testResultId = testData.resultId,
+            testId = testData.resultId,
             releaseTestReason = releaseTestReason
         )
         if (releaseTestResult.isSuccess) {
@@ -43,14 +43,14 @@ internal class ApplicationTestInProgressViewModelReleaseTestClosure(
                         Timber.d("logging out result: $userLoggedOut, returning \"user not enrolled\" result")
                         _appTestingSideEffectsFlow.emit(
                             AppTestingSideEffects.StopRecordingAndReleaseTest(
-                                testWasSuccessful = false
+                                isUserEnrolled = false
                             )
                         )
                     }
                     else -> {
                         _appTestingSideEffectsFlow.emit(
                             AppTestingSideEffects.StopRecordingAndReleaseTest(
-                                testWasSuccessful = true
+                                isUserEnrolled = true
                             )
                         )
                     }
@@ -59,7 +59,7 @@ internal class ApplicationTestInProgressViewModelReleaseTestClosure(
                 Timber.d("the user has not been enrolled")
                 _appTestingSideEffectsFlow.emit(
                     AppTestingSideEffects.StopRecordingAndReleaseTest(
-                        testWasSuccessful = false
+                        isUserEnrolled = false
                     )
                 )
             }

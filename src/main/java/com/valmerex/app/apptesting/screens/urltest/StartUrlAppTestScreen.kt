@@ -72,7 +72,7 @@ fun StartUrlAppTestScreen(
                     .padding(horizontal = 32.dp)
                     .padding(top = 8.dp),
                 title = stringResource(id = R.string.app_testing_screen_start_test_start_test_btb_title),
-                onButtonClicked = onStartTestBtnClicked
+                onClick = onStartTestBtnClicked
             )
         }
     }

@@ -14,9 +14,9 @@ interface AnalyticsDispatcher {
 
     fun trackException(throwable: Throwable)
 
-    fun getAnalyticsService(): AnalyticsService
+    val analyticsService: AnalyticsService
 
-    fun isDisabled(): Boolean
+    val isDisabled: Boolean
 
     fun setUserId(userIdEvent: UserIdEvent)
 

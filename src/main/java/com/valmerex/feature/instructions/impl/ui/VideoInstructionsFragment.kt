@@ -54,11 +54,11 @@ class VideoInstructionsFragment : Hilt_VideoInstructionsFragment() {
     private fun navigateTo(direction: NavigationEvents) {
         when (direction) {
             NavigationEvents.StartTest -> {
-                if (testTipsViewModel.isApplicationTesting() && testTipsViewModel.isPreviewTest()) {
+                if (testTipsViewModel.isApplicationTesting && testTipsViewModel.isPreviewTest) {
                     testTipsViewModel.navigateToApplicationTestingFragment()
-                } else if (testTipsViewModel.isPreviewTest()) {
+                } else if (testTipsViewModel.isPreviewTest) {
                     testTipsViewModel.navigateToWebTestingFragment()
-                } else if (!testTipsViewModel.isPreviewTest()) {
+                } else if (!testTipsViewModel.isPreviewTest) {
                     testTipsViewModel.navigateToRecordingValidationFragment()
                 } else {
                     throw IllegalArgumentException("unknown test state")

@@ -60,7 +60,7 @@ private fun VideoInstructionsScreen(
         }
     }
     player?.let {
-        it.setupWith("https://cdn2.media-host.example/appassets/AndroidTraining.mp4", {}, {})
+        it.setupWith("https://cdn2.media-host.example/appassets/AndroidTraining.mp4", {}, { true })
     }
 
     DisposableEffect(Unit) {
@@ -109,14 +109,14 @@ private fun VideoInstructionsScreen(
             ValmerexButton(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(R.string.video_instructions_screen_replay_btn_title),
-                enabled = state.isReplayBtnEnabled,
-                onBtnPressed = onReplayBtnPressed
+                isEnabled = state.isReplayBtnEnabled,
+                onClick = onReplayBtnPressed
             )
             ValmerexButton(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(R.string.video_instructions_screen_start_test_btn_title),
-                enabled = state.isStartTestBtnEnabled,
-                onBtnPressed = onStartBtnPressed
+                isEnabled = state.isStartTestBtnEnabled,
+                onClick = onStartBtnPressed
             )
         }
     }

@@ -7,9 +7,9 @@ import com.google.android.exoplayer2.Player
 
 class VideoInstructionsScreenVideoInstructionsScreenInvokeInlinedOnDisposeClosure7x1(
     private val listener: Player.Listener?,
-    private val exoPlayer: ExoPlayer,
+    private val exoPlayer: ExoPlayer?,
 ) : DisposableEffectResult {
     override fun dispose() {
-        listener?.let(exoPlayer::removeListener)
+        listener?.let { exoPlayer?.removeListener(it) }
     }
 }

@@ -31,7 +31,7 @@ internal class VideoInstructionsViewModel @Inject constructor(
 
     private val _viewStateFlow = MutableStateFlow(
         VideoInstructionsViewState(
-            shouldShowStartTestButton = isVideoHasBeenShownTodayUseCase.invoke()
+            isStartTestBtnEnabled = isVideoHasBeenShownTodayUseCase.invoke()
         )
     )
     val viewStateFlow: StateFlow<VideoInstructionsViewState> = _viewStateFlow.asStateFlow()
@@ -48,7 +48,7 @@ internal class VideoInstructionsViewModel @Inject constructor(
     fun onVideoPlaybackFinished() {
         _viewStateFlow.update {
             it.copy(
-                shouldShowStartTestButton = true
+                isStartTestBtnEnabled = true
             )
         }
 

@@ -19,7 +19,7 @@ internal class FileManagerImplDeleteMultipleFilesClosure2(
 
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         Timber.d("deleting multiple files (force delete: $forceDelete): ${filesToDelete.map { it.absolutePath }}")
-        if (fileManager.buildConfigProvider.isDebug() && !forceDelete) {
+        if (fileManager.buildConfigProvider.isDebug && !forceDelete) {
             Timber.d("current config is debug one, not deleting files")
             return true
         } else {

@@ -18,7 +18,7 @@ internal class FileManagerImplDeleteRecordingDirectoryClosure2(
 
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         Timber.d("deleting screen recording directory (force delete: $forceDelete): $directory")
-        if (fileManager.buildConfigProvider.isDebug() && !forceDelete) {
+        if (fileManager.buildConfigProvider.isDebug && !forceDelete) {
             Timber.d("current config is debug one, not deleting recording folder")
             return true
         } else {

@@ -19,7 +19,7 @@ internal class FileManagerImplRenameFilesToCompressedNamesClosure2(
         Timber.d("renaming files under: $directory directory")
         File(directory).getSpecificFilesFromDirectory(
             fileManager.videoFileFormat,
-            excludedKeyword = "compressed"
+            rejectSpecificFileName = "compressed"
         ).forEach { file ->
             if (!file.renameTo(
                     File(file.parent + "/compressed_output_" + file.name)
