@@ -51,6 +51,9 @@ class GlobalUploadRequestObserver @Inject constructor(
         get() = uploadStateFlow.filterIsInstance<UploadState.Cancelled>()
 
     override fun onCompleted(context: Context, uploadInfo: UploadInfo) {
+        // onCompleted also follows onError: a failed or cancelled upload is not a finished one
+        val ended = uploadStateFlow.value
+        if ((ended is UploadState.Error || ended is UploadState.Cancelled) && ended.uploadInfo.uploadId == uploadInfo.uploadId) return
         Timber.d("(id: ${uploadInfo.uploadId}) Files upload finished")
         Timber.d("test link: ${testUrl}${uploadInfo.uploadId}")
 

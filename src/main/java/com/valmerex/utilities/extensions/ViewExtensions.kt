@@ -2,6 +2,7 @@ package com.valmerex.utilities.extensions
 
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -100,7 +101,7 @@ object ViewUtilsK {
         if (view.hasWindowFocus()) {
             showKeyboard()
         } else {
-            view.viewTreeObserver.addOnWindowFocusChangeListener(object : android.view.ViewTreeObserver.OnWindowFocusChangeListener {
+            view.viewTreeObserver.addOnWindowFocusChangeListener(object : ViewTreeObserver.OnWindowFocusChangeListener {
                 override fun onWindowFocusChanged(hasFocus: Boolean) {
                     if (hasFocus) {
                         showKeyboard()

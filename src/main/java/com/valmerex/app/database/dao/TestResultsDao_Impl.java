@@ -415,7 +415,7 @@ public final class TestResultsDao_Impl implements TestResultsDao {
   @Override
   public Object getLatestTestResultForUser(final String userEmail,
       final Continuation<? super TestResultData> $completion) {
-    final String _sql = "SELECT * FROM testResults WHERE userEmail = ? LIMIT 1";
+    final String _sql = "SELECT * FROM testResults WHERE userEmail = ? ORDER BY testId DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userEmail == null) {
@@ -523,7 +523,7 @@ public final class TestResultsDao_Impl implements TestResultsDao {
 
   @Override
   public Object getLatestTestResult(final Continuation<? super TestResultData> $completion) {
-    final String _sql = "SELECT * FROM testResults LIMIT 1";
+    final String _sql = "SELECT * FROM testResults ORDER BY testId DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<TestResultData>() {
