@@ -1,41 +1,145 @@
 package com.valmerex.app
 
 import android.app.Activity
+import android.app.ActivityOptions
+import android.app.Service
+import android.content.Intent
+import android.content.ServiceConnection
 import android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface
 import android.media.MediaFormat
+import android.media.projection.IMediaProjection
+import android.media.projection.IMediaProjectionCallback
+import android.media.projection.MediaProjectionManager
+import android.os.BatteryManager
+import android.os.Bundle
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.valmerex.app.activities.SplashScreenActivity
+import com.valmerex.app.di.modules.KeysModule
+import java.net.URL
 import java.time.Duration
 import org.junit.runners.model.FrameworkMethod
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.pluginapi.config.GlobalConfigProvider
 import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.ShadowStatFs
 
 /**
  * Robolectric's runner for tests that start App as a phone does: the manifest's content providers
- * (FirebaseInitProvider, androidx startup) are created before App.onCreate, and MediaCodecList holds
- * a phone's encoders.
+ * (FirebaseInitProvider, androidx startup) are created before App.onCreate, MediaCodecList holds
+ * a phone's encoders, and the phone's battery, storage and bound services are there (Phone, PhoneContextImpl).
  */
-class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass, phoneInjector) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: java.lang.reflect.Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
         sandbox.bootstrappedClass<Any>(PhoneCodecs::class.java).getMethod("install").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        sandbox.bootstrappedClass<Any>(Phone::class.java).getMethod("install").invoke(null)
     }
+
+    private companion object {
+        val phoneInjector = defaultInjector().bind(
+            GlobalConfigProvider::class.java, GlobalConfigProvider { Config.Builder().setShadows(PhoneContextImpl::class.java).build() }
+        ).build()
+    }
+}
+
+/**
+ * What every phone has and Robolectric lacks: a battery's sticky broadcast, free and mounted storage, and an
+ * unbindService that does not call the connection's onServiceDisconnected.
+ */
+object Phone {
+    @JvmStatic
+    fun install() {
+        val app = RuntimeEnvironment.getApplication()
+        setBattery(80, plugged = false)
+        ShadowStatFs.registerStats(Environment.getDataDirectory().path, 15_625_000, 5_000_000, 5_000_000)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+        PhoneContextImpl.services.clear()
+    }
+
+    /** The battery's charge in percent and whether a charger is plugged in. */
+    fun setBattery(level: Int, plugged: Boolean) {
+        val app = RuntimeEnvironment.getApplication()
+        app.sendStickyBroadcast(
+            Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, if (plugged) BatteryManager.BATTERY_PLUGGED_AC else 0)
+        )
+        shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, level)
+    }
+}
+
+/** A phone creates a bound service of the app when it is first bound and hands the service's own binder to the connection. */
+@Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
+class PhoneContextImpl : ShadowContextImpl() {
+    @Implementation
+    override fun bindService(intent: Intent, conn: ServiceConnection, flags: Int): Boolean {
+        val component = intent.component
+        if (component != null && component.packageName == RuntimeEnvironment.getApplication().packageName && component.className !in services) {
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(component.className) as Class<Service>, intent).create().get()
+            services[component.className] = service
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
+        }
+        return super.bindService(intent, conn, flags)
+    }
+
+    companion object {
+        val services = mutableMapOf<String, Service>()
+    }
+}
+
+/** The system's screen-capture consent: the user's answer to the intent the app started for it. */
+fun answerScreenCapture(activity: Activity, allow: Boolean) {
+    val request = shadowOf(activity).nextStartedActivityForResult
+    val projection = object : IMediaProjection.Stub() {
+        val callbacks = mutableListOf<IMediaProjectionCallback>()
+        override fun start(callback: IMediaProjectionCallback) { callbacks += callback }
+        override fun stop() = callbacks.forEach { it.onStop() }
+        override fun canProjectAudio() = false
+        override fun canProjectVideo() = true
+        override fun canProjectSecureVideo() = false
+        override fun applyVirtualDisplayFlags(flags: Int) = flags
+        override fun registerCallback(callback: IMediaProjectionCallback) { callbacks += callback }
+        override fun unregisterCallback(callback: IMediaProjectionCallback) { callbacks -= callback }
+        override fun getLaunchCookie(): ActivityOptions.LaunchCookie? = null
+        override fun getTaskId() = -1
+        override fun setLaunchCookie(cookie: ActivityOptions.LaunchCookie?) {}
+        override fun setTaskId(taskId: Int) {}
+        override fun isValid() = true
+        override fun notifyVirtualDisplayCreated(displayId: Int) {}
+    }
+    val data = Intent().putExtras(Bundle().apply { putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, projection) })
+    shadowOf(activity).receiveResult(request.intent, if (allow) Activity.RESULT_OK else Activity.RESULT_CANCELED, if (allow) data else null)
 }
 
 /** The software encoders a phone's MediaCodecList holds: App's recording setup picks its codecs from them. */
@@ -79,8 +183,8 @@ private fun composeTexts(node: SemanticsNode, texts: MutableList<String>) {
     node.children.forEach { composeTexts(it, texts) }
 }
 
-/** The texts the visible views of the activity's window show. */
-internal fun screenTexts(activity: Activity): List<String> {
+/** The texts the visible views under [root] show. */
+internal fun viewTexts(root: View): List<String> {
     val texts = mutableListOf<String>()
     fun walk(view: View) {
         if (view.visibility != View.VISIBLE) return
@@ -89,6 +193,64 @@ internal fun screenTexts(activity: Activity): List<String> {
         if (view is ViewRootForTest) composeTexts(view.semanticsOwner.unmergedRootSemanticsNode, texts)
         if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
     }
-    walk(activity.window.decorView)
+    walk(root)
     return texts
 }
+
+/** The texts the visible views of the activity's window show. */
+internal fun screenTexts(activity: Activity): List<String> = viewTexts(activity.window.decorView)
+
+/** The window of the dialog shown last, while it shows. */
+internal fun dialogView(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
+/** The texts of the dialog shown last, while it shows. */
+internal fun dialogTexts(): List<String> = dialogView()?.let { viewTexts(it) }.orEmpty()
+
+/**
+ * Taps the enabled view, or Compose element, under [root] that shows [text], once there is one (running the
+ * main looper for at most 10 s); with [within], the one inside the Compose view (a card) that also shows that text.
+ */
+internal fun tap(root: View, text: String, within: String? = null) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!tapIn(root, text, within)) {
+        check(System.currentTimeMillis() < end) { "nothing to tap shows \"$text\"" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+private fun tapIn(view: View, text: String, within: String?): Boolean {
+    if (view.visibility != View.VISIBLE) return false
+    if (within == null && view is TextView && view.text.toString() == text && view.isEnabled) return true.also { view.performClick() }
+    if (view is ViewRootForTest) {
+        val root = view.semanticsOwner.unmergedRootSemanticsNode
+        if (within != null && within !in mutableListOf<String>().also { composeTexts(root, it) }) return false
+        clickable(root, text)?.let { return it.config[SemanticsActions.OnClick].action!!.invoke() }
+    }
+    return view is ViewGroup && (0 until view.childCount).any { tapIn(view.getChildAt(it), text, within) }
+}
+
+/** The innermost clickable Compose element that shows [text]. */
+private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
+    node.children.firstNotNullOfOrNull { clickable(it, text) }
+        ?: node.takeIf { SemanticsActions.OnClick in it.config && text in mutableListOf<String>().also { composeTexts(node, it) } }
+
+/** Starts the app with no user, types [mail] and [password] on the login screen and presses log in. */
+internal fun logIn(mail: String, password: String): Activity {
+    val activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+    awaitScreen(activity) { it == R.id.loginFragment }
+    activity.findViewById<EditText>(R.id.emailInputEditText)!!.setText(mail)
+    activity.findViewById<EditText>(R.id.passwordInputEditText)!!.setText(password)
+    activity.findViewById<View>(R.id.logInButton)!!.performClick()
+    return activity
+}
+
+/** The stand-in server's record of a result (GET results/<id>). */
+internal fun standInResult(resultId: Int): JsonObject =
+    URL(KeysModule.provideTestUrl() + resultId).openStream().bufferedReader().use { JsonParser.parseReader(it) }
+        .asJsonObject.getAsJsonObject("data")
+
+/** The arguments the current navigation destination was opened with. */
+internal fun screenArguments(activity: Activity): Bundle =
+    (activity as SplashScreenActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+        .first().navController.currentBackStackEntry!!.arguments!!

@@ -534,6 +534,7 @@ class RecordService : Hilt_RecordService(), RecordServiceContract {
     // create a virtual display base on what we have been defined on recording setup stage
     private fun createVirtualDisplay(): Result<Unit> =
         videoCodecInfo?.let {
+            mediaProjection?.registerCallback(object : MediaProjection.Callback() {}, null)
             virtualDisplay = mediaProjection?.createVirtualDisplay(
                 "main_screen" + TimeUtils.getCurrentTime(TimeUtils.TimeFormat.FULL_TIME),
                 it.recommendedWidth,

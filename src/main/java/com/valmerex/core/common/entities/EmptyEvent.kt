@@ -1,3 +1,3 @@
 package com.valmerex.core.common.entities
 
-class EmptyEvent: Event<Unit>(null)
+class EmptyEvent: Event<Unit>(Unit)
