@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 
 import com.kaopiz.kprogresshud.KProgressHUD
@@ -121,9 +122,11 @@ abstract class BaseRefactoredActivity : AppCompatActivity() {
           Timber.d("http unauthenticated event is login screen redirection event, redirecting user to login screen")
           Navigation.findNavController(this, R.id.enrollmentContent)
             .let { navigation ->
-              navigation.setGraph(
-                navigation.graph,
-                SplashScreenFragmentArgs(null, true).toBundle()
+              // the same graph set again resets nothing: start its first screen anew on an emptied back stack
+              navigation.navigate(
+                navigation.graph.startDestinationId,
+                SplashScreenFragmentArgs(null, true).toBundle(),
+                NavOptions.Builder().setPopUpTo(navigation.graph.id, true).build()
               )
             }
         }

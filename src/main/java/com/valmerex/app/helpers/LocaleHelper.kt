@@ -49,7 +49,11 @@ object LocaleHelper {
             .edit()
             .putString(SELECTED_LANGUAGE_KEY, languageCode)
             .apply()
-        return updateLocale(context, languageCode)
+        // the resources of [context] show the chosen language (and layout direction) until it is recreated
+        return updateLocale(context, languageCode).also {
+            @Suppress("DEPRECATION")
+            context.resources.updateConfiguration(it.resources.configuration, context.resources.displayMetrics)
+        }
     }
 
     private fun getPersistedLanguage(context: Context): String? =

@@ -20,6 +20,7 @@ import com.valmerex.app.di.Injectable
 import com.valmerex.app.dialogs.AlertDialogManager
 import com.valmerex.app.fragments.BaseRefactoredFragment
 import com.valmerex.app.fragments.viewModelWithProgressEvents
+import com.valmerex.app.helpers.LocaleHelper
 import com.valmerex.app.model.TestCardsData
 import com.valmerex.app.services.AppRestartViewService
 import com.valmerex.app.testtasks.TestData
@@ -104,6 +105,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(), Injectable {
                     val currentLayoutDirection = resources.configuration.layoutDirection
                     // remember the language explicitly selected by the user
                     userViewModel.setPreferredLanguage(item)
+                    LocaleHelper.setLocale(requireContext(), languageSpinnerAdapter.getItem(position)?.languageCode, analytics)
 
                     // restart the app
                     restartApp(currentLayoutDirection)

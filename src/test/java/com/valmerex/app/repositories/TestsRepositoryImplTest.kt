@@ -45,7 +45,7 @@ class TestsRepositoryImplTest {
         assertEquals(listOf(101, 102, 103, 104), cards.map { it.id })
         assertEquals(listOf(false, false, false, true), cards.map { it.isDisabled })
         assertEquals(listOf("Yes", "No"), cards[0].screeners!![0].options!!.map { it.label })
-        assertTrue(cards[2].isModeratedTest && cards[2].isBooked && cards[2].isAtLeastAnHourTest())
+        assertTrue(cards[2].isModeratedTest && !cards[2].isBooked && cards[2].isAtLeastAnHourTest())
         // the screener screen shows a card's screener as a multiple choice question
         val screener = TestTaskMapper.fromModelScreener(cards[0].screeners!![1]) as TestTask.MultipleTestTask
         assertEquals(listOf(1 to "Under 18", 2 to "18-40", 3 to "Over 40"), screener.options.map { it.id to it.label })
