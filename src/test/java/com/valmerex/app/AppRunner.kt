@@ -35,6 +35,7 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .invoke(environment, true)
         sandbox.bootstrappedClass<Any>(PhoneCodecs::class.java).getMethod("install").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        sandbox.bootstrappedClass<Any>(PhoneBrowserAndPower::class.java).getMethod("install").invoke(null)
     }
 }
 
@@ -91,4 +92,43 @@ internal fun screenTexts(activity: Activity): List<String> {
     }
     walk(activity.window.decorView)
     return texts
+}
+
+/**
+ * A phone's browser for https links (the app checks it can open the update page), its battery (charged
+ * to 80 %, unplugged) and its free storage (32 of 64 GB): the pre-test checks read both.
+ */
+object PhoneBrowserAndPower {
+    @JvmStatic
+    fun install() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val browser = android.content.ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main")
+        shadowOf(app.packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, android.content.IntentFilter(android.content.Intent.ACTION_VIEW).apply {
+                addCategory(android.content.Intent.CATEGORY_DEFAULT)
+                addCategory(android.content.Intent.CATEGORY_BROWSABLE)
+                addDataScheme("https")
+            })
+        }
+        shadowOf(app.getSystemService(android.os.BatteryManager::class.java))
+            .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(
+            android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(android.os.BatteryManager.EXTRA_PLUGGED, 0)
+        )
+        val gigabyte = (1 shl 30) / org.robolectric.shadows.ShadowStatFs.BLOCK_SIZE
+        org.robolectric.shadows.ShadowStatFs.registerStats(
+            android.os.Environment.getDataDirectory(), 64 * gigabyte, 32 * gigabyte, 32 * gigabyte
+        )
+    }
+}
+
+/** Runs a service the app started, as a phone does (Robolectric only records the start): created, then started. */
+internal fun <T : android.app.Service> runStartedService(service: Class<T>): T {
+    val intent = generateSequence { shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedService }
+        .first { it.component?.className == service.name }
+    return org.robolectric.Robolectric.buildService(service, intent).create().startCommand(0, 1).get()
 }

@@ -1,11 +1,8 @@
 package com.valmerex.app.jobs
 
-import android.app.Activity
-import android.widget.EditText
 import com.google.gson.Gson
 import com.valmerex.app.AppRunner
 import com.valmerex.app.R
-import com.valmerex.app.activities.SplashScreenActivity
 import com.valmerex.app.awaitScreen
 import com.valmerex.app.database.ValmerexDatabase
 import com.valmerex.app.di.modules.DbModule
@@ -18,7 +15,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
@@ -60,16 +56,6 @@ class AccountJobsTest {
 
         assertEquals(R.id.loginFragment, awaitScreen(activity) { it == R.id.loginFragment })
         withDatabase { assertNull(runBlocking { it.userTokenDao().getUserToken() }) }
-    }
-
-    /** Starts the app with no user, types [mail] and [password] on the login screen and presses log in. */
-    private fun logIn(mail: String, password: String): Activity {
-        val activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-        awaitScreen(activity) { it == R.id.loginFragment }
-        activity.findViewById<EditText>(R.id.emailInputEditText)!!.setText(mail)
-        activity.findViewById<EditText>(R.id.passwordInputEditText)!!.setText(password)
-        activity.findViewById<android.view.View>(R.id.logInButton)!!.performClick()
-        return activity
     }
 
     private fun withDatabase(block: (ValmerexDatabase) -> Unit) {
