@@ -3,13 +3,16 @@ package com.valmerex.app
 import android.app.Activity
 import android.app.ActivityOptions
 import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface
 import android.media.MediaFormat
 import android.media.projection.IMediaProjection
 import android.media.projection.IMediaProjectionCallback
 import android.media.projection.MediaProjectionManager
+import android.net.Uri
 import android.os.BatteryManager
 import android.os.Bundle
 import android.os.Environment
@@ -36,12 +39,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
-import org.robolectric.pluginapi.config.GlobalConfigProvider
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
@@ -54,7 +55,7 @@ import org.robolectric.shadows.ShadowStatFs
  * (FirebaseInitProvider, androidx startup) are created before App.onCreate, MediaCodecList holds
  * a phone's encoders, and the phone's battery, storage and bound services are there (Phone, PhoneContextImpl).
  */
-class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass, phoneInjector) {
+class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: java.lang.reflect.Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
@@ -63,27 +64,30 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass, phoneInj
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.bootstrappedClass<Any>(Phone::class.java).getMethod("install").invoke(null)
     }
-
-    private companion object {
-        val phoneInjector = defaultInjector().bind(
-            GlobalConfigProvider::class.java, GlobalConfigProvider { Config.Builder().setShadows(PhoneContextImpl::class.java).build() }
-        ).build()
-    }
 }
 
 /**
- * What every phone has and Robolectric lacks: a battery's sticky broadcast, free and mounted storage, and an
- * unbindService that does not call the connection's onServiceDisconnected.
+ * What every phone has and Robolectric lacks: a browser for https links (the app checks it can open the update
+ * page), a battery's sticky broadcast, free and mounted storage, and an unbindService that does not call the
+ * connection's onServiceDisconnected.
  */
 object Phone {
     @JvmStatic
     fun install() {
         val app = RuntimeEnvironment.getApplication()
+        val browser = ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main")
+        shadowOf(app.packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                addDataScheme("https")
+            })
+        }
         setBattery(80, plugged = false)
         ShadowStatFs.registerStats(Environment.getDataDirectory().path, 15_625_000, 5_000_000, 5_000_000)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
-        PhoneContextImpl.services.clear()
     }
 
     /** The battery's charge in percent and whether a charger is plugged in. */
@@ -98,22 +102,27 @@ object Phone {
     }
 }
 
-/** A phone creates a bound service of the app when it is first bound and hands the service's own binder to the connection. */
+/**
+ * A phone creates a bound service of the app when it is first bound and hands the service's own binder to the
+ * connection (robolectric.properties names this shadow for all tests: one sandbox loads the native api_keys).
+ */
 @Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
 class PhoneContextImpl : ShadowContextImpl() {
     @Implementation
     override fun bindService(intent: Intent, conn: ServiceConnection, flags: Int): Boolean {
+        val app = RuntimeEnvironment.getApplication()
         val component = intent.component
-        if (component != null && component.packageName == RuntimeEnvironment.getApplication().packageName && component.className !in services) {
+        if (component != null && component.packageName == app.packageName && services[component.className]?.application !== app) {
             @Suppress("UNCHECKED_CAST")
             val service = Robolectric.buildService(Class.forName(component.className) as Class<Service>, intent).create().get()
             services[component.className] = service
-            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
         }
         return super.bindService(intent, conn, flags)
     }
 
     companion object {
+        /** The services created so far, by class name. */
         val services = mutableMapOf<String, Service>()
     }
 }
@@ -235,14 +244,27 @@ private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
     node.children.firstNotNullOfOrNull { clickable(it, text) }
         ?: node.takeIf { SemanticsActions.OnClick in it.config && text in mutableListOf<String>().also { composeTexts(node, it) } }
 
+/** Starts the app from its launcher icon, or from [link] as a tapped link does. */
+internal fun startApp(link: String? = null): Activity =
+    Robolectric.buildActivity(SplashScreenActivity::class.java, link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) })
+        .setup().get()
+
 /** Starts the app with no user, types [mail] and [password] on the login screen and presses log in. */
-internal fun logIn(mail: String, password: String): Activity {
-    val activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+internal fun logIn(mail: String, password: String): Activity = startApp().also { logIn(it, mail, password) }
+
+/** Waits for the login screen of [activity], types [mail] and [password] (none: its field is hidden) and presses log in. */
+internal fun logIn(activity: Activity, mail: String, password: String?) {
     awaitScreen(activity) { it == R.id.loginFragment }
     activity.findViewById<EditText>(R.id.emailInputEditText)!!.setText(mail)
-    activity.findViewById<EditText>(R.id.passwordInputEditText)!!.setText(password)
+    password?.let { activity.findViewById<EditText>(R.id.passwordInputEditText)!!.setText(it) }
     activity.findViewById<View>(R.id.logInButton)!!.performClick()
-    return activity
+}
+
+/** Runs a service the app started, as a phone does (Robolectric only records the start): created, then started. */
+internal fun <T : Service> runStartedService(service: Class<T>): T {
+    val intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+        .first { it.component?.className == service.name }
+    return Robolectric.buildService(service, intent).create().startCommand(0, 1).get()
 }
 
 /** The stand-in server's record of a result (GET results/<id>). */
