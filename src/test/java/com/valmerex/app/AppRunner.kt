@@ -1,5 +1,6 @@
 package com.valmerex.app
 
+import android.Manifest
 import android.app.Activity
 import android.app.ActivityOptions
 import android.app.Service
@@ -24,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -208,10 +210,10 @@ internal fun dialogTexts(): List<String> = dialogView()?.let { viewTexts(it) }.o
 
 /**
  * Taps the enabled view, or Compose element, under [root] that shows [text], once there is one (running the
- * main looper for at most 10 s); with [within], the one inside the Compose view (a card) that also shows that text.
+ * main looper for at most [seconds]); with [within], the one inside the Compose view (a card) that also shows that text.
  */
-internal fun tap(root: View, text: String, within: String? = null) {
-    val end = System.currentTimeMillis() + 10_000
+internal fun tap(root: View, text: String, within: String? = null, seconds: Long = 10) {
+    val end = System.currentTimeMillis() + seconds * 1000
     while (!tapIn(root, text, within)) {
         check(System.currentTimeMillis() < end) { "nothing to tap shows \"$text\"" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -230,10 +232,10 @@ private fun tapIn(view: View, text: String, within: String?): Boolean {
     return view is ViewGroup && (0 until view.childCount).any { tapIn(view.getChildAt(it), text, within) }
 }
 
-/** The innermost clickable Compose element that shows [text]. */
+/** The innermost enabled clickable Compose element that shows [text]. */
 private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
     node.children.firstNotNullOfOrNull { clickable(it, text) }
-        ?: node.takeIf { SemanticsActions.OnClick in it.config && text in mutableListOf<String>().also { composeTexts(node, it) } }
+        ?: node.takeIf { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config && text in mutableListOf<String>().also { composeTexts(node, it) } }
 
 /** Starts the app with no user, types [mail] and [password] on the login screen and presses log in. */
 internal fun logIn(mail: String, password: String): Activity {
@@ -254,3 +256,38 @@ internal fun standInResult(resultId: Int): JsonObject =
 internal fun screenArguments(activity: Activity): Bundle =
     (activity as SplashScreenActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
         .first().navController.currentBackStackEntry!!.arguments!!
+
+/**
+ * Logs tester@example.com in, taps Start on the card of the test titled [title], chooses [answers] on its screener
+ * (one option a question), grants the audio permission, starts the device check, allows the screen capture and
+ * waits for the tips screen.
+ */
+internal fun openTestTips(title: String, vararg answers: String): Activity {
+    val activity = logIn("tester@example.com", "secret")
+    awaitScreen(activity) { title in screenTexts(activity) }
+    tap(activity.window.decorView, activity.getString(R.string.available_test_screen_test_start), within = title)
+    answers.forEachIndexed { index, option ->
+        awaitScreen(activity) { it == R.id.preTestQuestionFragment }
+        tap(activity.window.decorView, option)
+        val button = if (index == answers.lastIndex) R.string.pre_test_questions_screen_start_test_btn_title else R.string.pre_test_questions_screen_next_btn_title
+        tap(activity.window.decorView, activity.getString(button))
+    }
+    awaitScreen(activity) { it == R.id.testCompatibilityCheckFragment }
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    activity.findViewById<View>(R.id.startRecordingBtn)!!.performClick()
+    awaitScreen(activity, 5) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+    answerScreenCapture(activity, allow = true)
+    awaitScreen(activity) { it == R.id.testTipsFragment }
+    return activity
+}
+
+/** On the tips screen: Next through the tips to the training video, lets it play to its end and taps Start test. */
+internal fun startTestFromTips(activity: Activity) {
+    val pager = activity.findViewById<ViewPager2>(R.id.tipsViewPager)!!
+    while (pager.currentItem < pager.adapter!!.itemCount - 1) {
+        val page = pager.currentItem + 1
+        activity.findViewById<View>(R.id.nextTipBtn)!!.performClick()
+        awaitScreen(activity) { pager.currentItem == page }
+    }
+    tap(activity.window.decorView, activity.getString(R.string.video_instructions_screen_start_test_btn_title), seconds = 60)
+}

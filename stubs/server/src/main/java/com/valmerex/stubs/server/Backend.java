@@ -65,6 +65,7 @@ final class Backend {
     private static final Gson GSON = new Gson();
     private static final String JSON = "application/json; charset=UTF-8";
     private static final String APK = "application/vnd.android.package-archive";
+    private static final String VIDEO = "video/mp4";
     private static final List<String> CLOSED = List.of("released", "restored");
 
     private final JsonObject data;
@@ -445,17 +446,22 @@ final class Backend {
 
     /** E13: the APK of an app test (only files data.json names as a test's apk). */
     private Reply download(String name) {
+        // the apk files of the tests, and the training video of the tips screen
+        String type = name.equals(data.get("training_video").getAsString()) ? VIDEO : null;
         for (JsonElement test : data.getAsJsonArray("tests")) {
             JsonElement apk = test.getAsJsonObject().get("apk");
             if (apk != null && apk.getAsString().equals(name)) {
-                try {
-                    return new Reply(200, null, APK, Files.readAllBytes(dataDir.resolve(name)));
-                } catch (IOException e) {
-                    throw new Refusal(500, 500, "cannot read " + name + ": " + e.getMessage());
-                }
+                type = APK;
             }
         }
-        throw new Refusal(404, 404, "no such file: " + name);
+        if (type == null) {
+            throw new Refusal(404, 404, "no such file: " + name);
+        }
+        try {
+            return new Reply(200, null, type, Files.readAllBytes(dataDir.resolve(name)));
+        } catch (IOException e) {
+            throw new Refusal(500, 500, "cannot read " + name + ": " + e.getMessage());
+        }
     }
 
     /** Socket.IO events keepalive and set_user_status: the app sends its JSON object as a JSON string. */
