@@ -16,6 +16,7 @@ import android.net.Uri
 import android.os.BatteryManager
 import android.os.Bundle
 import android.os.Environment
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -103,13 +104,15 @@ object Phone {
 }
 
 /**
- * A phone creates a bound service of the app when it is first bound and hands the service's own binder to the
- * connection (robolectric.properties names this shadow for all tests: one sandbox loads the native api_keys).
+ * A phone creates a bound service of the app when it is first bound (on the main thread, whichever thread binds)
+ * and hands the service's own binder to the connection (robolectric.properties names this shadow for all tests:
+ * one sandbox loads the native api_keys).
  */
 @Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
 class PhoneContextImpl : ShadowContextImpl() {
     @Implementation
     override fun bindService(intent: Intent, conn: ServiceConnection, flags: Int): Boolean {
+        if (Looper.myLooper() != Looper.getMainLooper()) return Handler(Looper.getMainLooper()).post { bindService(intent, conn, flags) }
         val app = RuntimeEnvironment.getApplication()
         val component = intent.component
         if (component != null && component.packageName == app.packageName && services[component.className]?.application !== app) {

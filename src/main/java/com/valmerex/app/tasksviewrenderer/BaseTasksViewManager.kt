@@ -57,7 +57,7 @@ abstract class BaseTasksViewManager protected constructor(
     val onOptionSelected: LiveData<Event<TestTaskResult>> = _onOptionSelected
     protected val _onOptionDeselected: MutableLiveData<Event<Int>> = MutableLiveData()
     val onOptionDeselected: LiveData<Event<Int>> = _onOptionDeselected
-    protected val _onActionRequired: MutableSharedFlow<TaskAction> by lazy { MutableSharedFlow() }
+    protected val _onActionRequired: MutableSharedFlow<TaskAction> by lazy { MutableSharedFlow(replay = 1) }
     val onActionRequired: Flow<TaskAction> by lazy { _onActionRequired }
     private val _taskResultsMap = LinkedHashMap<Int, String>()
 

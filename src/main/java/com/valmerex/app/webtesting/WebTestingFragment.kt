@@ -294,6 +294,7 @@ class WebTestingFragment : Hilt_WebTestingFragment<FragmentWebTestingBinding>(),
         Timber.d("showing test scenario dialog")
         sendUserActionBroadcast(UserActions.USER_ACTION_SCENARIO)
         ImageDialogFragment.Builder()
+            .setDialogTitle(R.string.app_testing_scenario_dialog_title)
             .setMainText(testData.scenarioWithLanguage)
             .setOkayBtnTitle(R.string.app_testing_screen_start_test_start_test_btb_title)
             .setBtnCallback(object : ImageDialogFragment.ImageDialogCallback {
