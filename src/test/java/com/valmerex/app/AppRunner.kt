@@ -17,6 +17,7 @@ import android.net.Uri
 import android.os.BatteryManager
 import android.os.Bundle
 import android.os.Environment
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -105,13 +106,15 @@ object Phone {
 }
 
 /**
- * A phone creates a bound service of the app when it is first bound and hands the service's own binder to the
- * connection (robolectric.properties names this shadow for all tests: one sandbox loads the native api_keys).
+ * A phone creates a bound service of the app when it is first bound (on the main thread, whichever thread binds)
+ * and hands the service's own binder to the connection (robolectric.properties names this shadow for all tests:
+ * one sandbox loads the native api_keys).
  */
 @Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
 class PhoneContextImpl : ShadowContextImpl() {
     @Implementation
     override fun bindService(intent: Intent, conn: ServiceConnection, flags: Int): Boolean {
+        if (Looper.myLooper() != Looper.getMainLooper()) return Handler(Looper.getMainLooper()).post { bindService(intent, conn, flags) }
         val app = RuntimeEnvironment.getApplication()
         val component = intent.component
         if (component != null && component.packageName == app.packageName && services[component.className]?.application !== app) {
@@ -300,11 +303,11 @@ internal fun startDeviceCheck(activity: Activity) {
 }
 
 /**
- * Logs tester@example.com in, taps Start on the card of the test titled [title], chooses [answers] on its screener,
- * starts the device check, allows the screen capture and waits for the tips screen.
+ * Logs the tester in ([mail], [password]), taps Start on the card of the test titled [title], chooses [answers] on
+ * its screener, starts the device check, allows the screen capture and waits for the tips screen.
  */
-internal fun openTestTips(title: String, vararg answers: String): Activity {
-    val activity = logIn("tester@example.com", "secret")
+internal fun openTestTips(title: String, vararg answers: String, mail: String = "tester@example.com", password: String = "secret"): Activity {
+    val activity = logIn(mail, password)
     awaitScreen(activity) { title in screenTexts(activity) }
     startTest(activity, title)
     answerScreener(activity, *answers)
