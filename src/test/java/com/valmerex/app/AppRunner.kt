@@ -8,6 +8,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.ServiceConnection
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface
 import android.media.MediaFormat
 import android.media.projection.IMediaProjection
@@ -21,6 +23,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -42,21 +45,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
  * Robolectric's runner for tests that start App as a phone does: the manifest's content providers
  * (FirebaseInitProvider, androidx startup) are created before App.onCreate, MediaCodecList holds
- * a phone's encoders, and the phone's battery, storage and bound services are there (Phone, PhoneContextImpl).
+ * a phone's encoders, and the phone's battery, storage and bound services are there (Phone, PhoneContextImpl);
+ * after each test the user closes the app (Phone.close).
  */
 class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: java.lang.reflect.Method) {
@@ -66,6 +73,11 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         sandbox.bootstrappedClass<Any>(PhoneCodecs::class.java).getMethod("install").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.bootstrappedClass<Any>(Phone::class.java).getMethod("install").invoke(null)
+    }
+
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: java.lang.reflect.Method) {
+        bootstrappedMethod.declaringClass.classLoader.loadClass(Phone::class.java.name).getMethod("close").invoke(null)
+        super.afterTest(method, bootstrappedMethod)
     }
 }
 
@@ -91,6 +103,26 @@ object Phone {
         ShadowStatFs.registerStats(Environment.getDataDirectory().path, 15_625_000, 5_000_000, 5_000_000)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+    }
+
+    /**
+     * The user closes the app [startApp] started, after each test: its screens end, and with them the frames Compose
+     * waits for (Compose's frame dispatcher outlives the test's looper: a frame dropped with it stalls later tests).
+     */
+    @JvmStatic
+    fun close() {
+        started?.pause()?.stop()?.destroy() ?: return
+        started = null
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Installs the app [packageName] with a launcher activity, as the store or the package installer does. */
+    fun installApp(packageName: String) {
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val main = ComponentName(packageName, "$packageName.MainActivity")
+        packages.installPackage(PackageInfo().also { it.packageName = packageName; it.applicationInfo = ApplicationInfo().also { it.packageName = packageName } })
+        packages.addActivityIfNotPresent(main)
+        packages.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
 
     /** The battery's charge in percent and whether a charger is plugged in. */
@@ -214,6 +246,11 @@ internal fun viewTexts(root: View): List<String> {
 /** The texts the visible views of the activity's window show. */
 internal fun screenTexts(activity: Activity): List<String> = viewTexts(activity.window.decorView)
 
+/** The windows the app shows over other apps (TYPE_APPLICATION_OVERLAY, e.g. AppTestingService's bubble), in the order added. */
+internal fun overlayWindows(): List<View> =
+    Shadow.extract<ShadowWindowManagerImpl>(RuntimeEnvironment.getApplication().getSystemService(WindowManager::class.java)).views
+        .filter { (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
+
 /** The window of the dialog shown last, while it shows. */
 internal fun dialogView(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
 
@@ -249,10 +286,19 @@ private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
     node.children.firstNotNullOfOrNull { clickable(it, text) }
         ?: node.takeIf { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config && text in mutableListOf<String>().also { composeTexts(node, it) } }
 
+/** The activity [startApp] started last. */
+private var started: ActivityController<SplashScreenActivity>? = null
+
 /** Starts the app from its launcher icon, or from [link] as a tapped link does. */
-internal fun startApp(link: String? = null): Activity =
-    Robolectric.buildActivity(SplashScreenActivity::class.java, link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) })
-        .setup().get()
+internal fun startApp(link: String? = null): Activity {
+    started = Robolectric.buildActivity(SplashScreenActivity::class.java, link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }).setup()
+    return started!!.get()
+}
+
+/** The user leaves the app [startApp] started for another app's screen, e.g. the system settings, and comes back to it. */
+internal fun leaveAndReturn() {
+    started!!.pause().stop().restart().resume()
+}
 
 /** Starts the app with no user, types [mail] and [password] on the login screen and presses log in. */
 internal fun logIn(mail: String, password: String): Activity = startApp().also { logIn(it, mail, password) }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -24,9 +23,6 @@ import com.valmerex.core.compose.theme.ValmerexTheme
 internal object ComposableSingletons {
     internal object ValmerexRadioButtonKt {
         internal var lambda_1: @Composable (Boolean) -> Unit =
-            composableLambdaInstance(
-                -526803631,
-                false,
                 @Composable { selected: Boolean ->
                     when (selected) {
                         true -> Image(
@@ -41,16 +37,12 @@ internal object ComposableSingletons {
                             modifier = Modifier.wrapContentSize(),
                         )
                     }
-                },
-            ) as @Composable (Boolean) -> Unit
+                }
     }
 
     internal object TestCardItemLambdas {
         internal var lambda_1: @Composable RowScope.() -> Unit =
-            composableLambdaInstance(
-                -483693846,
-                false,
-                @Composable { _: RowScope ->
+                @Composable {
                     Text(
                         text = stringResource(id = R.string.available_test_screen_test_booked_button_title),
                         style = ValmerexTheme.typography.captionBold,
@@ -58,13 +50,9 @@ internal object ComposableSingletons {
                             id = R.color.available_tests_unavailable_test_start_btn_text_color,
                         ),
                     )
-                },
-            ) as @Composable RowScope.() -> Unit
+                }
         internal var lambda_2: @Composable RowScope.() -> Unit =
-            composableLambdaInstance(
-                84608449,
-                false,
-                @Composable { _: RowScope ->
+                @Composable {
                     Text(
                         text = stringResource(id = R.string.available_test_screen_test_book_button_title),
                         style = ValmerexTheme.typography.captionBold,
@@ -80,13 +68,9 @@ internal object ComposableSingletons {
                             id = R.color.available_tests_available_test_start_btn_text_color,
                         ),
                     )
-                },
-            ) as @Composable RowScope.() -> Unit
+                }
         internal var lambda_3: @Composable RowScope.() -> Unit =
-            composableLambdaInstance(
-                -2000537512,
-                false,
-                @Composable { _: RowScope ->
+                @Composable {
                     Text(
                         text = stringResource(id = R.string.available_test_screen_test_start_button_title),
                         style = ValmerexTheme.typography.captionBold,
@@ -102,7 +86,6 @@ internal object ComposableSingletons {
                             id = R.color.available_tests_available_test_start_btn_text_color,
                         ),
                     )
-                },
-            ) as @Composable RowScope.() -> Unit
+                }
     }
 }
