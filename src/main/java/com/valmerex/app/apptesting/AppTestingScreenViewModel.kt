@@ -81,6 +81,7 @@ class AppTestingScreenViewModel @Inject constructor(
     fun provideWith(appTestingFragmentArgs: AppTestingFragmentArgs) {
         isPreview = appTestingFragmentArgs.isPreview
         testData = appTestingFragmentArgs.testData
+        appPackageName = (testData.getAppTestingTestType() as? AppTestingTestType.GooglePlayTest)?.packageName.orEmpty()
         _appTestingScreenStateFlow.update {
             it.copy(
                 testType = testData.getAppTestingTestType(),

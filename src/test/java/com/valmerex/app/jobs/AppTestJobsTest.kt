@@ -76,6 +76,7 @@ class AppTestJobsTest {
 
         assertEquals(R.id.applicationTestInProgressFragment, awaitScreen(activity) { it == R.id.applicationTestInProgressFragment })
         assertEquals(103 to true, inProgressArgs(activity).testData.testId to inProgressArgs(activity).isPreview)
+        assertEquals("org.example.fittrack", inProgressArgs(activity).packageName)
     }
 
     @Test
