@@ -444,9 +444,8 @@ final class Backend {
         return success(page);
     }
 
-    /** E13: the APK of an app test (only files data.json names as a test's apk). */
+    /** E13: the APK of an app test, or the tips screen's training video (only files data.json names so). */
     private Reply download(String name) {
-        // the apk files of the tests, and the training video of the tips screen
         String type = name.equals(data.get("training_video").getAsString()) ? VIDEO : null;
         for (JsonElement test : data.getAsJsonArray("tests")) {
             JsonElement apk = test.getAsJsonObject().get("apk");
