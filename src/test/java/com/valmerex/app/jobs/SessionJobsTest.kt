@@ -14,6 +14,7 @@ import com.valmerex.app.repositories.AppGraph
 import com.valmerex.app.runStartedService
 import com.valmerex.app.screenTexts
 import com.valmerex.app.services.SocketConnectionService
+import com.valmerex.app.standInResult
 import com.valmerex.app.startApp
 import com.valmerex.app.tap
 import java.util.Locale
@@ -79,7 +80,7 @@ class SessionJobsTest {
         val graph = AppGraph().apply { logIn("tester@example.com", "secret") }
         // the stand-in shows a tester's status on the page of the tester's result
         val resultId = runBlocking { graph.tests.takeTest(102, graph.tests.deviceType, null).data.resultId }
-        fun status() = graph.serverResult(resultId)["tester_status"]?.takeIf { it.isJsonObject }?.asJsonObject
+        fun status() = standInResult(resultId)["tester_status"]?.takeIf { it.isJsonObject }?.asJsonObject
         val seenBefore = status()?.get("last_seen")
 
         val activity = startApp()

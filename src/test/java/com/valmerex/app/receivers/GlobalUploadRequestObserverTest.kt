@@ -6,6 +6,7 @@ import com.valmerex.app.AppRunner
 import com.valmerex.app.di.modules.KeysModule
 import com.valmerex.app.repositories.AppGraph
 import com.valmerex.app.repositories.TestFilesUploadRepositoryImpl
+import com.valmerex.app.standInResult
 import com.valmerex.app.usecases.TestRecordingFilesUploadUseCaseImpl
 import com.valmerex.core.common.entities.ResultId
 import com.valmerex.core.test.api.domain.entity.ReleaseTestReason
@@ -60,7 +61,7 @@ class GlobalUploadRequestObserverTest {
         val state = upload()
 
         assertEquals(testData.resultId.toString(), (state as UploadState.Completed).uploadInfo.uploadId)
-        val files = graph.serverResult(testData.resultId)["files"].asJsonArray.map { it.asJsonObject }
+        val files = standInResult(testData.resultId)["files"].asJsonArray.map { it.asJsonObject }
         assertEquals(listOf("audio_1.aac" to 3000, "video_1.mp4" to 9000), files.map { it["name"].asString to it["size"].asInt })
         val end = System.currentTimeMillis() + 5000
         while (graph.testResultsDao.getTestResult(testData.resultId) != null && System.currentTimeMillis() < end) {

@@ -1,8 +1,6 @@
 package com.valmerex.app.repositories
 
 import android.app.Application
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.valmerex.app.di.modules.DbModule
 import com.valmerex.app.di.modules.KeysModule
 import com.valmerex.app.di.modules.NetworkModule
@@ -17,8 +15,6 @@ import com.valmerex.utilities.AppDispatchers
 import com.valmerex.utilities.BuildConfigProviderImpl
 import com.valmerex.utilities.model.valueOrNull
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -75,9 +71,4 @@ class AppGraph(val context: Application = RuntimeEnvironment.getApplication()) {
             Thread.sleep(20)
         }
     }
-
-    /** The result as the stand-in keeps it: the page behind the app's test URL (KeysModule). */
-    fun serverResult(resultId: Int): JsonObject = OkHttpClient().newCall(
-        Request.Builder().url(KeysModule.provideTestUrl() + resultId).build()
-    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("data") }
 }

@@ -5,6 +5,7 @@ import android.os.Parcel
 import com.google.gson.JsonObject
 import com.valmerex.app.api.errors.TestNotRatedError
 import com.valmerex.app.model.TestStatus
+import com.valmerex.app.standInResult
 import com.valmerex.app.testtasks.TestData
 import com.valmerex.app.testtasks.TestTask
 import com.valmerex.app.testtasks.TestTaskMapper
@@ -71,7 +72,7 @@ class TestsRepositoryImplTest {
         assertEquals(TestTaskOptionType.RADIO to listOf("Card", "PayPal", "Invoice"), payment.optionsType to payment.options.map { it.label })
         assertTrue(questions[3] is TestTask.WrittenTestTask)
         assertEquals(5, testData.susQuestionsList.size)
-        val kept = graph.serverResult(testData.resultId)
+        val kept = standInResult(testData.resultId)
         assertEquals("taken" to """{"11":"1","12":"2"}""", kept["status"].asString to kept["screener"].toString())
         // the raw answer is what the database keeps of the test
         assertEquals(testData.resultId, graph.gson.fromJson(testData.rawResponse, JsonObject::class.java)["data"].asJsonObject["result_id"].asInt)
@@ -98,7 +99,7 @@ class TestsRepositoryImplTest {
         val testData = previews.takePreviewTest(link).data
 
         assertEquals(103 to listOf(51), testData.testId to testData.screeners!!.map { it.id })
-        assertTrue(graph.serverResult(testData.resultId)["preview"].asBoolean)
+        assertTrue(standInResult(testData.resultId)["preview"].asBoolean)
         // the screens hand the test on as a navigation argument
         val parcel = Parcel.obtain().apply { writeParcelable(testData, 0); setDataPosition(0) }
         val handedOn = parcel.readParcelable<TestData>(TestData::class.java.classLoader)!!
@@ -119,7 +120,7 @@ class TestsRepositoryImplTest {
         assertEquals(
             """{"1":{"started_at":"0","finished_at":"95","completed":"1","answer":true},""" +
                 """"4":{"started_at":"95","finished_at":"120","answer":"shoes"}}""",
-            graph.serverResult(testData.resultId)["tasks"].toString()
+            standInResult(testData.resultId)["tasks"].toString()
         )
 
         val recovery = RecordingRecoveryUseCaseImpl(graph.testResults, graph.tests)
@@ -133,7 +134,7 @@ class TestsRepositoryImplTest {
         val appData = JsonObject().apply { addProperty("monitors", 1) }
         assertTrue(graph.tests.sendTestResults(newId, testData, tasks, questions, sus, appData).isSuccessful)
 
-        val kept = graph.serverResult(newId)
+        val kept = standInResult(newId)
         assertEquals("completed", kept["status"].asString)
         assertEquals("""{"21":"4","24":"nothing"}""" to """["4","2","5","1","3"]""", kept["questions"].toString() to kept["sus"].toString())
         assertTrue(graph.testResults.getTestResult(newId).data.isTestResultUploaded)
@@ -147,7 +148,7 @@ class TestsRepositoryImplTest {
 
         assertTrue(graph.tests.releaseTest(testData.resultId, ReleaseTestReason.TesterQuitTest).isSuccessful)
 
-        val kept = graph.serverResult(testData.resultId)
+        val kept = standInResult(testData.resultId)
         assertEquals("released" to "Tester quit the test from Snackbar", kept["status"].asString to kept["release_reason"].asString)
         assertTrue(graph.testResults.getTestResult(testData.resultId).isFailure)
         assertTrue(graph.tests.releaseTest(testData.resultId, ReleaseTestReason.TesterQuitTest).isFailure)

@@ -7,6 +7,7 @@ import com.valmerex.app.App
 import com.valmerex.app.AppRunner
 import com.valmerex.app.model.user_actions.UserActions
 import com.valmerex.app.repositories.AppGraph
+import com.valmerex.app.standInResult
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,7 +34,7 @@ class SocketConnectionServiceTest {
     }
 
     private fun testerStatus() =
-        graph.serverResult(resultId)["tester_status"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("status")?.asString
+        standInResult(resultId)["tester_status"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("status")?.asString
 
     @Test
     fun `a user action broadcast becomes the tester's status on the server`() {
