@@ -107,6 +107,7 @@ class AppTestJobsTest {
     fun `pause shows the pause window, and resume with a new consent records again`() {
         val activity = inProgress()
         startRecording(activity)
+        awaitScreen(activity, 5) { "14:59" in viewTexts(tasks()) } // the test's countdown runs
 
         tasks().findViewById<View>(R.id.pauseResumeBtn)!!.performClick()
         val paused = activity.getString(R.string.app_testing_screen_test_screen_title_test_paused)

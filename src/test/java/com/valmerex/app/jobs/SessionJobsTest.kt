@@ -9,6 +9,7 @@ import com.valmerex.app.activities.SplashScreenActivity
 import com.valmerex.app.awaitScreen
 import com.valmerex.app.controllers.LanguageSpinnerAdapter
 import com.valmerex.app.database.model.TokenType
+import com.valmerex.app.leaveAndReturn
 import com.valmerex.app.logIn
 import com.valmerex.app.repositories.AppGraph
 import com.valmerex.app.runStartedService
@@ -86,6 +87,9 @@ class SessionJobsTest {
         val activity = startApp()
         runStartedService(SocketConnectionService::class.java)
         assertEquals(R.id.availableTestsFragment, awaitScreen(activity) { it == R.id.availableTestsFragment })
+        // the list may show before the service listens (it first reads the user); the user leaves and comes back to it
+        awaitScreen(activity) { shadowOf(activity.application).registeredReceivers.any { it.intentFilter.hasAction(Intent.ACTION_TIME_TICK) } }
+        leaveAndReturn()
         awaitScreen(activity, 30) { status()?.get("last_seen") != seenBefore }
         assertEquals("idle", status()?.get("status")?.asString)
         assertEquals("2.0.19", status()?.get("appVersion")?.asString)
