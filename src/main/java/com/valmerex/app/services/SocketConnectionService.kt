@@ -166,7 +166,7 @@ class SocketConnectionService : Hilt_SocketConnectionService() {
                 disconnect()
             }
             try {
-                socket = IO.socket(System.getProperty("valmerex.socketUrl", "http://127.0.0.1:3000")).also { localSocket ->
+                socket = IO.socket(System.getProperty("valmerex.socketUrl", "http://socket.example:3000")).also { localSocket ->
                     localSocket.connect()
                 }
                 Timber.d("successfully initialised socket, is connected: ${socket?.connected()}")

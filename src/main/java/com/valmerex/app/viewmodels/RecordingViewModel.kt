@@ -270,7 +270,7 @@ open class RecordingViewModel @Inject constructor(
         recordService?.apply {
             directoryCallback = null
             recordServiceCallback = null
-            destroy()
+            destroyRecording()
             releaseResources()
         }
         applicationContext.safeUnbindService(serviceConnection)

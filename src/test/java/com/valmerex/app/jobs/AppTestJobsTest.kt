@@ -7,8 +7,10 @@ import android.os.Environment
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import androidx.activity.ComponentActivity
 import com.valmerex.app.AppRunner
 import com.valmerex.app.Phone
+import com.valmerex.app.PhoneContextImpl
 import com.valmerex.app.R
 import com.valmerex.app.answerScreenCapture
 import com.valmerex.app.answerScreener
@@ -21,6 +23,7 @@ import com.valmerex.app.openTestTips
 import com.valmerex.app.overlayWindows
 import com.valmerex.app.screenArguments
 import com.valmerex.app.screenTexts
+import com.valmerex.app.services.RecordService
 import com.valmerex.app.startApp
 import com.valmerex.app.startTestFromTips
 import com.valmerex.app.standInResult
@@ -30,6 +33,7 @@ import java.io.File
 import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,6 +142,22 @@ class AppTestJobsTest {
         val result = standInResult(resultId)
         assertEquals("uploading", result["status"].asString)
         assertEquals("Behind the menu.", result.getAsJsonObject("tasks").getAsJsonObject("32")["answer"].asString)
+    }
+
+    @Test
+    fun `back then Leave on a recording app test releases it, stops the recording and shows the list`() {
+        val activity = inProgress()
+        val resultId = inProgressArgs(activity).testData.resultId
+        startRecording(activity)
+        val recordService = PhoneContextImpl.services[RecordService::class.java.name] as RecordService
+        assertTrue(recordService.isRunning)
+
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        tap(activity.window.decorView, activity.getString(R.string.web_view_activity_exit_snackbar_positive_btn_title))
+
+        assertEquals(R.id.availableTestsFragment, awaitScreen(activity) { it == R.id.availableTestsFragment })
+        assertEquals("released", standInResult(resultId)["status"].asString)
+        assertFalse(recordService.isRunning)
     }
 
     @Test

@@ -60,7 +60,7 @@ private fun VideoInstructionsScreen(
         }
     }
     player?.let {
-        it.setupWith(System.getProperty("valmerex.videoUrl", "http://127.0.0.1:8080/downloads/AndroidTraining.mp4"), {}, { true })
+        it.setupWith(System.getProperty("valmerex.videoUrl", "https://cdn2.media-host.example/appassets/AndroidTraining.mp4"), {}, { true })
     }
 
     DisposableEffect(Unit) {
