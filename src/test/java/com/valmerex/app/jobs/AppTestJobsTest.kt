@@ -10,7 +10,6 @@ import android.widget.EditText
 import androidx.activity.ComponentActivity
 import com.valmerex.app.AppRunner
 import com.valmerex.app.Phone
-import com.valmerex.app.PhoneContextImpl
 import com.valmerex.app.R
 import com.valmerex.app.answerScreenCapture
 import com.valmerex.app.answerScreener
@@ -23,7 +22,6 @@ import com.valmerex.app.openTestTips
 import com.valmerex.app.overlayWindows
 import com.valmerex.app.screenArguments
 import com.valmerex.app.screenTexts
-import com.valmerex.app.services.RecordService
 import com.valmerex.app.startApp
 import com.valmerex.app.startTestFromTips
 import com.valmerex.app.standInResult
@@ -149,15 +147,14 @@ class AppTestJobsTest {
         val activity = inProgress()
         val resultId = inProgressArgs(activity).testData.resultId
         startRecording(activity)
-        val recordService = PhoneContextImpl.services[RecordService::class.java.name] as RecordService
-        assertTrue(recordService.isRunning)
+        assertTrue(recordService().isRunning)
 
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         tap(activity.window.decorView, activity.getString(R.string.web_view_activity_exit_snackbar_positive_btn_title))
 
         assertEquals(R.id.availableTestsFragment, awaitScreen(activity) { it == R.id.availableTestsFragment })
         assertEquals("released", standInResult(resultId)["status"].asString)
-        assertFalse(recordService.isRunning)
+        assertFalse(recordService().isRunning)
     }
 
     @Test
