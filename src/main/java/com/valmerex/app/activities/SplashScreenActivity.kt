@@ -2,6 +2,7 @@ package com.valmerex.app.activities
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -28,6 +29,16 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
         get() = supportFragmentManager.findFragmentById(binding.enrollmentContent.id) as NavHostFragment
 
     private val navController by lazy { navFragment.navController }
+
+    override fun attachBaseContext(newBase: Context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            val configuration = Configuration(newBase.resources.configuration)
+            configuration.fontScale = 1f
+            super.attachBaseContext(newBase.createConfigurationContext(configuration))
+        } else {
+            super.attachBaseContext(newBase)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
