@@ -21,10 +21,10 @@ internal class AppTestingFragmentDialogDelegateShowDownloadProgressDialogClosure
             AppTestingFragmentDialogDelegateShowDownloadProgressDialogClosure2x1x1(progressDialog)
         ).onEach(
             AppTestingFragmentDialogDelegateShowDownloadProgressDialogClosure2x1x2(progressDialog)
-        ).catch(
-            AppTestingFragmentDialogDelegateShowDownloadProgressDialogClosure2x1x3(onDownloadCompleted)
         ).onCompletion(
             AppTestingFragmentDialogDelegateShowDownloadProgressDialogClosure2x1x4(progressDialog, onDownloadCompleted)
+        ).catch(
+            AppTestingFragmentDialogDelegateShowDownloadProgressDialogClosure2x1x3(onDownloadCompleted)
         ).launchIn(scope)
     }
 }

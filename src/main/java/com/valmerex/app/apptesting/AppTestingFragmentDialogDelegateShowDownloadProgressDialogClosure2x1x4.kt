@@ -19,6 +19,6 @@ internal class AppTestingFragmentDialogDelegateShowDownloadProgressDialogClosure
     override suspend fun invoke(collector: FlowCollector<FileDownloadInfo>, cause: Throwable?) {
         Timber.d("finished downloading the application, hiding progress bar")
         progressDialog.dismiss()
-        onDownloadCompleted(null)
+        if (cause == null) onDownloadCompleted(null)
     }
 }
