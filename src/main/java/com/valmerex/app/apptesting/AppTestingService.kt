@@ -369,7 +369,7 @@ class AppTestingService : Hilt_AppTestingService() {
             okBtn.setOnClickListener {
                 Timber.d("start test button pressed")
                 windowManager.removeViewImmediate(root)
-                viewAppTestingStartTestBinding = null
+                scenarioContentBinding = null
                 showTestContent()
             }
 
