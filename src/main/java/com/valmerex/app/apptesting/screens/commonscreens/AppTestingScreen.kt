@@ -14,6 +14,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -156,9 +157,10 @@ fun AppTestingScreen(
         }
     }
 
+    val latestScreenState by rememberUpdatedState(appTestingScreenState)
     LaunchedEffect(key1 = pagerState) {
         snapshotFlow { pagerState.currentPage }
-            .filter { it != appTestingScreenState.currentPageIndex }
+            .filter { it != latestScreenState.currentPageIndex }
             .onEach { onCurrentPageIndexChanged(it) }
             .launchIn(this)
     }
