@@ -8,7 +8,7 @@ class ScreenIndexFilterCollector(
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         // Only forward page indexes that are within the screen list
-        if (value <= state.screenList.size) {
+        if (value < state.screenList.size) {
             collector.emit(value)
         }
     }
