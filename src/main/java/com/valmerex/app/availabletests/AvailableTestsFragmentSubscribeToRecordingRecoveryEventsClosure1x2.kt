@@ -8,6 +8,7 @@ import com.valmerex.app.availabletests.AvailableTestsDialogDelegate.showUploadAn
 import com.valmerex.app.availabletests.AvailableTestsDialogDelegate.showUploadErrorDialog
 import com.valmerex.app.viewmodels.RecoveryType
 import com.valmerex.utilities.extensions.observe
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
@@ -44,18 +45,23 @@ class AvailableTestsFragmentSubscribeToRecordingRecoveryEventsClosure1x2(
                             .uploadProgressFlow
                     )
 
-                    fragment
+                    var completedJob: Job? = null
+                    var errorJob: Job? = null
+                    completedJob = fragment
                         .globalUploadRequestObserver
                         .uploadCompletedFlow
                         .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle)
                         .onEach(AvailableTestsFragmentSubscribeToRecordingRecoveryEventsUploadRecordingFilesClosure1x2x1x1x1(fragment))
+                        .onEach { errorJob?.cancel(); completedJob?.cancel() }
                         .launchIn(fragment.viewLifecycleOwner.lifecycleScope)
 
-                    fragment
+                    // a retry from the error dialog subscribes anew
+                    errorJob = fragment
                         .globalUploadRequestObserver
                         .uploadErrorFlow
                         .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle)
                         .onEach(AvailableTestsFragmentSubscribeToRecordingRecoveryEventsUploadRecordingFilesClosure1x2x1x1x2(fragment, type))
+                        .onEach { completedJob?.cancel(); errorJob?.cancel() }
                         .launchIn(fragment.viewLifecycleOwner.lifecycleScope)
 
                 }

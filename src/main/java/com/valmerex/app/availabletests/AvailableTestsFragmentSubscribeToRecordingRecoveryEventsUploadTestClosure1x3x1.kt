@@ -10,6 +10,7 @@ import com.valmerex.app.availabletests.AvailableTestsDialogDelegate.showUploadFi
 import com.valmerex.app.availabletests.AvailableTestsFragmentSubscribeToRecordingRecoveryEventsClosure1x3.Companion.uploadTest
 import com.valmerex.app.viewmodels.RecoveryType
 import com.valmerex.utilities.model.Result
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
@@ -30,7 +31,9 @@ class AvailableTestsFragmentSubscribeToRecordingRecoveryEventsUploadTestClosure1
                     .uploadProgressFlow
             )
 
-            fragment
+            var completedJob: Job? = null
+            var errorJob: Job? = null
+            completedJob = fragment
                 .globalUploadRequestObserver
                 .uploadCompletedFlow
                 .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle)
@@ -39,10 +42,12 @@ class AvailableTestsFragmentSubscribeToRecordingRecoveryEventsUploadTestClosure1
                     hideUploadAnswersAndFilesProgressDialog(fragment.requireActivity())
                     Timber.d("showing upload finished dialog")
                     showUploadFinishedDialog(fragment.requireActivity())
+                    errorJob?.cancel()
+                    completedJob?.cancel()
                 }
                 .launchIn(fragment.viewLifecycleOwner.lifecycleScope)
 
-            fragment
+            errorJob = fragment
                 .globalUploadRequestObserver
                 .uploadErrorFlow
                 .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle)
@@ -53,6 +58,8 @@ class AvailableTestsFragmentSubscribeToRecordingRecoveryEventsUploadTestClosure1
                     showUploadErrorDialog(fragment.requireActivity()) {
                         Timber.d("user agreed to retry test upload")
                         hideUploadErrorDialog(fragment.requireActivity())
+                        completedJob?.cancel()
+                        errorJob?.cancel()
                         uploadTest(fragment, type)
                     }
                 }
