@@ -144,15 +144,13 @@ public class ImageDialogFragment extends BaseDialogFragment {
 
         setOkButtonEnabled(showOkBtn);
 
-        if (callback == null) return;
-
         mOkayBtn.setOnClickListener(view1 -> {
-            this.callback.onOkBtnPressed(getDialog());
+            if (this.callback != null) this.callback.onOkBtnPressed(getDialog());
             if (getDialog() != null) getDialog().dismiss();
         });
 
         mCancelBtn.setOnClickListener(view1 -> {
-            this.callback.onCancelBtnPressed();
+            if (this.callback != null) this.callback.onCancelBtnPressed();
             if (getDialog() != null) getDialog().dismiss();
         });
     }
