@@ -40,7 +40,7 @@ class LoginViewModel @Inject constructor(
         Timber.d("on login button pressed, email: $email")
         viewModelScope.launch {
             val temporaryUserTokenResult = userTokenUseCase.getTemporaryUserToken()
-            Timber.d("received temporary token retrieval result: $temporaryUserTokenResult")
+            Timber.d("received temporary token retrieval result, successful: ${temporaryUserTokenResult.isSuccessful}")
             // validate email
             if (email.isEmpty()) {
                 Timber.w("email is empty, returning error")
@@ -54,7 +54,7 @@ class LoginViewModel @Inject constructor(
             }
 
             if (temporaryUserTokenResult.isSuccessful) {
-                Timber.d("temporary token is not null, logging user in with temporary token: $temporaryUserTokenResult")
+                Timber.d("temporary token is not null, logging user in with temporary token")
                 loginUseCase.loginWithToken(
                     email.toString(),
                     temporaryUserTokenResult.valueOrNull() ?: ""
