@@ -14,6 +14,7 @@ internal class PostTestFragmentConfigureBackNavigationClosure1x1x1(private val f
             Timber.d("current test is preview test, redirecting to login screen")
             fragment.findNavController()
                 .navigateSafely(PostTestFragmentDirections.redirectToLoginScreen())
+            return
         }
 
         observeOnce(fragment, fragment.userViewModel.checkIfUserEnrolled()) { isUserEnrolled ->
