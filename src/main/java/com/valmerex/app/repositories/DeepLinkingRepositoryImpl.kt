@@ -24,7 +24,9 @@ class DeepLinkingRepositoryImpl @Inject constructor(
         return withContext(appDispatchers.IO) {
             Timber.d("extracting test id from preview test link: $testUrl")
             val idStartIndex: Int = testUrl.indexOf("testId=") + "testId=".length
-            val testId: String = testUrl.substring(idStartIndex, testUrl.length)
+            // the test id value ends at the next parameter separator, or at the end of the url
+            val idEndIndex: Int = testUrl.indexOf("&", idStartIndex).let { if (it == -1) testUrl.length else it }
+            val testId: String = testUrl.substring(idStartIndex, idEndIndex)
             testId.toInt()
         }.also { Timber.d("successfully extracted test id from test link") }
     }

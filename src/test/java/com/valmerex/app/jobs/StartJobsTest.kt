@@ -70,6 +70,15 @@ class StartJobsTest {
     }
 
     @Test
+    fun `a preview link with the tester's mail after the test id opens that test's screener`() {
+        val activity = startApp("https://www.valmerex.com/preview?testId=103&email=tester@example.com")
+
+        assertEquals(R.id.preTestQuestionFragment, awaitScreen(activity) { it == R.id.preTestQuestionFragment })
+        awaitScreen(activity, 5) { "Do you run?" in screenTexts(activity) }
+        assertTrue(screenTexts(activity).toString(), "Do you run?" in screenTexts(activity))
+    }
+
+    @Test
     fun `tapping the app's notification brings the splash screen to the front`() {
         val activity = startApp()
         val notification = shadowOf(runStartedService(SocketConnectionService::class.java)).lastForegroundNotification
