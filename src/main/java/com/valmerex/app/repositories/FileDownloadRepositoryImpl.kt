@@ -38,7 +38,7 @@ class FileDownloadRepositoryImpl @Inject constructor(
             var totalDownloadedBytes = 0.toLong()
 
             fun calculateTotalProgress(): Int =
-                (totalDownloadedBytes * 100 / totalFileSize).toInt()
+                if (totalFileSize <= 0) 0 else (totalDownloadedBytes * 100 / totalFileSize).toInt()
 
             fun createUpdatedProgressInfo(updatedProgress: Int): FileDownloadInfo {
                 return FileDownloadInfo(
