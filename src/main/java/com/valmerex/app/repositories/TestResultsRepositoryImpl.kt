@@ -105,7 +105,7 @@ class TestResultsRepositoryImpl @Inject constructor(
 
         return withContext(appDispatchers.io) {
             Timber.d("deleting all test results")
-            if (testResultsDao.deleteAllTestResults() == 1) {
+            if (testResultsDao.deleteAllTestResults() >= 0) {
                 Timber.d("successfully deleted all test result entities")
                 Result.success(Unit)
             } else {
