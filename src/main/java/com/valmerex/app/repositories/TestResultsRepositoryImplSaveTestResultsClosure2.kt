@@ -44,9 +44,9 @@ internal class TestResultsRepositoryImplSaveTestResultsClosure2(
                 TestResultData(
                     testId = testData.resultId,
                     testData = testData,
-                    tasksResults = tasksResults,
-                    questionsResults = questionsResults,
-                    susQuestionsResults = susQuestionsResults,
+                    tasksResults = tasksResults.ifEmpty { cachedTestResult.tasksResults },
+                    questionsResults = questionsResults.ifEmpty { cachedTestResult.questionsResults },
+                    susQuestionsResults = susQuestionsResults.ifEmpty { cachedTestResult.susQuestionsResults },
                     appData = appData?.toString() ?: cachedTestResult.appData,
                     videoFolderPath = videoFolderPath ?: cachedTestResult.videoFolderPath,
                     isVideoFileUploaded = cachedTestResult.isVideoFileUploaded,
