@@ -12,6 +12,8 @@ import timber.log.Timber
  * Base service that applies the app locale and reports crashes to subclasses
  */
 abstract class BaseService : Service() {
+    private var previousHandler: Thread.UncaughtExceptionHandler? = null
+    private var crashHandler: Thread.UncaughtExceptionHandler? = null
     /**
      * Attaches the base context wrapped by the LocaleHelper to support custom languages
      * @param base the context
@@ -34,13 +36,16 @@ abstract class BaseService : Service() {
         super.onCreate()
         Timber.d("onCreate")
         val oldHandler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { t, e ->
-            onServiceCrash() // overridden by subclasses
+        previousHandler = oldHandler
+        val handler = Thread.UncaughtExceptionHandler { t, e ->
+            if (crashHandler != null) onServiceCrash() // overridden by subclasses
             // call the previous crash handler
             oldHandler.uncaughtException(t, e)
             // kill the process
             Process.killProcess(Process.myPid())
         }
+        crashHandler = handler
+        Thread.setDefaultUncaughtExceptionHandler(handler)
     }
 
     protected open fun onServiceCrash() {
@@ -50,6 +55,11 @@ abstract class BaseService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         Timber.d("onDestroy")
+        if (Thread.getDefaultUncaughtExceptionHandler() === crashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+        }
+        crashHandler = null
+        previousHandler = null
     }
 
     override fun onTaskRemoved(rootIntent: Intent) {
