@@ -296,14 +296,15 @@ class RecordService : Hilt_RecordService(), RecordServiceContract {
             )
         }
 
-        running = videoRecordStopResult && audioRecordStopResult
+        val stopResult = videoRecordStopResult && audioRecordStopResult
+        running = false
         analytics.setCustomKey(
-            if (running) RECORDING_STOP_STATE_ANALYTICS_KEY.successState() +
+            if (stopResult) RECORDING_STOP_STATE_ANALYTICS_KEY.successState() +
                 ": overall"
             else RECORDING_STOP_STATE_ANALYTICS_KEY.failureState() +
                 ": overall"
         )
-        return running
+        return stopResult
     }
 
     override fun finishRecord(): Boolean {
@@ -323,7 +324,7 @@ class RecordService : Hilt_RecordService(), RecordServiceContract {
 
     override fun destroyRecording(): Boolean {
         Timber.d("destroying record service")
-        val recordStopResult = stopRecord()
+        val recordStopResult = paused || stopRecord()
         if (!recordStopResult) {
             Timber.w("recording stop failed")
             analytics.setCustomKey(RECORDING_DESTROY_ANALYTICS_KEY.failureState())
@@ -522,6 +523,10 @@ class RecordService : Hilt_RecordService(), RecordServiceContract {
                         RECORDING_START_STATE_ANALYTICS_KEY.failureState() +
                             ": unknown"
                     )
+                    videoRecorder?.release()
+                    audioRecorder?.release()
+                    videoRecorder = null
+                    audioRecorder = null
                     stopRecord()
                     false
                 }

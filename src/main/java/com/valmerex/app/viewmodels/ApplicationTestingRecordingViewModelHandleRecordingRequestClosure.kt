@@ -214,8 +214,8 @@ internal class ApplicationTestingRecordingViewModelHandleRecordingRequestClosure
                         )
                     }
 
-                    // if there is no recording going on
-                    !isRecording -> {}
+                    // if there is no recording going on, neither running nor paused
+                    !isRecording && !isPaused -> {}
 
                     else -> {
                         Timber.d("stopping screen recording")
