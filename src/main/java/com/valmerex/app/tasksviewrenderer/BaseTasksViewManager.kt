@@ -106,6 +106,7 @@ abstract class BaseTasksViewManager protected constructor(
                             index = currentPage + 1,
                             viewFlipper,
                             task = testTasks[currentPage + 1],
+                            testTaskResults = testTaskResults,
                         ).rootView,
                     )
                 }
