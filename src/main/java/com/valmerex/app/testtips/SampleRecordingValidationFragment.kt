@@ -73,7 +73,11 @@ class SampleRecordingValidationFragment : Hilt_SampleRecordingValidationFragment
                     Timber.d("validating screen recording files")
                     screenRecordingValidationViewModel.checkSampleRecording(testDirectoryPath)
                 }
-                is Result.Failure -> Timber.w("an error occurred while stopping screen recording")
+                is Result.Failure -> {
+                    Timber.w("an error occurred while stopping screen recording")
+                    hideProgressBar()
+                    findNavController().popBackStack()
+                }
             }
         }
     }
