@@ -77,7 +77,10 @@ class TestUploadingFragment :
                     uploadRecordingFiles()
                 }
                 result.exceptionOrNull()?.let { throwable ->
-                    Timber.w("an error occurred while compressing the recording")
+                    Timber.w("an error occurred while compressing the recording: $throwable")
+                    // proceed with uploading the recording as it is
+                    subscribeToUploadingEvents()
+                    uploadRecordingFiles()
                 }
             }
         }
