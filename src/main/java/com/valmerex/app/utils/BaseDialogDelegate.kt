@@ -31,7 +31,9 @@ abstract class BaseDialogDelegate {
                     Timber.d("$tag is not visible at this moment, scheduling to show it once ${activity::class.java.simpleName} is at least at ${Lifecycle.State.RESUMED} state")
                     activity.lifecycleScope.launchWhenResumed {
                         Timber.d("${activity::class.java.simpleName} is at ${Lifecycle.State.RESUMED} state, showing $tag dialog")
-                        dialog.show(activity.supportFragmentManager, tag)
+                        if (!dialog.isAdded) {
+                            dialog.show(activity.supportFragmentManager, tag)
+                        }
                     }
                 }
             }
