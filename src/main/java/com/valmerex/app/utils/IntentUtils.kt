@@ -15,7 +15,7 @@ import java.io.File
 
 inline fun <reified T : Activity> Context.startActivity(
     action: String? = null,
-    flags: Int = -1
+    flags: Int = 0
 ) {
     val intent = Intent(this, T::class.java).apply {
         this.action = action
@@ -49,7 +49,7 @@ inline fun <reified T : Any> Context.intentFor(
 
 inline fun <reified T : Activity> Context.startActivity(
     action: String? = null,
-    flags: Int = -1,
+    flags: Int = 0,
     init: Intent.() -> Unit
 ) {
     val intent = Intent(this, T::class.java).apply {
