@@ -11,8 +11,9 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.SharedFlow
 import timber.log.Timber
 
@@ -28,18 +29,19 @@ class VideoCompressionManagerImpl @Inject constructor(
 ) : VideoCompressionManager {
     // Initializing service-related variables.
     private var videoCompressionService: VideoCompressionService? = null
-    private val serviceConnectionFlow = Channel<Unit>()
+    private val serviceConnectionFlow = MutableStateFlow(false)
     private val serviceConnection = DefaultServiceConnection(
         onServiceConnected = { _, binder ->
             Timber.d("initialized connection to VideoCompressionService")
             val compressionServiceBinder = binder as? VideoCompressionService.VideoCompressionServiceBinder
             videoCompressionService = compressionServiceBinder?.getAppTestingService()
 
-            serviceConnectionFlow.trySend(Unit)
+            serviceConnectionFlow.value = true
         },
         onServiceDisconnected = { _ ->
             Timber.d("VideoCompressionService got disconnected")
             videoCompressionService = null
+            serviceConnectionFlow.value = false
         }
     )
 
@@ -61,10 +63,10 @@ class VideoCompressionManagerImpl @Inject constructor(
                     action = null
                     flags = -1
                 }
-                applicationContext.bindService(startServiceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
-
-                // Suspending until the service is connected.
-                serviceConnectionFlow.receive()
+                if (applicationContext.bindService(startServiceIntent, serviceConnection, Context.BIND_AUTO_CREATE)) {
+                    // Suspending until the service is connected.
+                    serviceConnectionFlow.first { it }
+                }
 
                 Timber.d("successfully initialized video compression service")
             }
@@ -100,5 +102,6 @@ class VideoCompressionManagerImpl @Inject constructor(
         )
         applicationContext.safeUnbindService(serviceConnection)
         videoCompressionService = null
+        serviceConnectionFlow.value = false
     }
 }
