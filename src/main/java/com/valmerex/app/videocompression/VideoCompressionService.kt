@@ -60,6 +60,7 @@ class VideoCompressionService : Hilt_VideoCompressionService() {
     private lateinit var directory: File
     private lateinit var recordingsList: List<File>
     private lateinit var recordingsIterator: ListIterator<File>
+    private var isServiceInitialized = false
 
     var isCompressionGoing = false
         private set
@@ -129,6 +130,8 @@ class VideoCompressionService : Hilt_VideoCompressionService() {
     }
 
     private fun initializeService() {
+        if (isServiceInitialized) return
+        isServiceInitialized = true
         Timber.d("initializing VideoCompressionService service")
 
         videoCompressionFlow
@@ -148,6 +151,9 @@ class VideoCompressionService : Hilt_VideoCompressionService() {
 
             if (!videoFile.renameTo(newCompressedVideoFile)) {
                 Timber.w("error renaming file: ${videoFile.name}")
+                sendError()
+                stopForeground(false)
+                return
             } else Timber.d(
                 "successfully renamed file: ${(videoFile.name)} to: ${newCompressedVideoFile.name}"
             )
