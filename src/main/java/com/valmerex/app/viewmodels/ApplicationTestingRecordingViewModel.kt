@@ -230,6 +230,7 @@ class ApplicationTestingRecordingViewModel @Inject constructor(
                         }
                         it.exceptionOrNull()?.let { exception ->
                             Timber.w(exception, "received failed screen recording start event")
+                            _sideEffectsFlow.emit(ApplicationTestRecordingSideEffects.ShowRecordingFailedToStartDialog)
                         }
                     }
                 }
