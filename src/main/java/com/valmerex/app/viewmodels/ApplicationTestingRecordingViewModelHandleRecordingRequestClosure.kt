@@ -250,6 +250,12 @@ internal class ApplicationTestingRecordingViewModelHandleRecordingRequestClosure
                             // handle error
                             onFailure { exception ->
                                 Timber.w(exception, "an error occurred while stopping screen recording")
+
+                                // hide progress bar
+                                hideProgressBar()
+
+                                // the test can't go on without its recording: the tester is offered to release it
+                                _sideEffectsFlow.emit(ApplicationTestRecordingSideEffects.ShowRecordingFailedToStartDialog)
                             }
                         }
                     }
