@@ -168,7 +168,7 @@ open class RecordingViewModel @Inject constructor(
             else -> {
                 Timber.w("user has not allowed to capture the screen")
                 _userDeniedToCaptureScreenEvent.value = EmptyEvent()
-                runBlocking {
+                viewModelScope.launch {
                     _recordingSideEffectsFlow.emit(RecordingSideEffects.UserDeniedToCaptureScreen)
                 }
             }
