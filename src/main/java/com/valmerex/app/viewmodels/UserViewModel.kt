@@ -114,7 +114,7 @@ class UserViewModel @Inject constructor(
             }
 
             val testToken = temporaryTestTokenUseCase.getTestToken()
-            Timber.d("received temporary token retrieval result: ${testToken}")
+            Timber.d("received temporary token retrieval result, successful: ${testToken.isSuccessful()}")
 
             if (email.isEmpty()) {
                 Timber.w("email is empty, returning error")
@@ -135,7 +135,7 @@ class UserViewModel @Inject constructor(
             }
 
             if (testToken.isSuccessful()) {
-                Timber.d("temporary token is not null, logging user in with temporary token: ${testToken}")
+                Timber.d("temporary token is not null, logging user in with temporary token")
 
                 val userDataResult = loginUseCase.loginWithToken(
                     email = email.toString(),
