@@ -24,6 +24,7 @@ class EmptyViewRecyclerView @JvmOverloads constructor(
         set(value) {
             field = value
             Timber.d("successfully set empty view: $value")
+            checkEmptyState()
         }
 
     private val adapterDataObserver by lazy{
@@ -31,6 +32,16 @@ class EmptyViewRecyclerView @JvmOverloads constructor(
             override fun onChanged() {
                 super.onChanged()
                 Timber.d("on adapter data set changed")
+                checkEmptyState()
+            }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                super.onItemRangeInserted(positionStart, itemCount)
+                checkEmptyState()
+            }
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                super.onItemRangeRemoved(positionStart, itemCount)
                 checkEmptyState()
             }
         }
