@@ -30,6 +30,18 @@ internal class WebTestingFragmentSubscribeToTestingEventsClosure7x1(
             fragment.showPostTestScreen(
                 outputDirectory
             )
+        } else {
+            Timber.e("failed to stop screen recording")
+
+            fragment.webTestingViewModel.pauseCountdownTimer()
+
+            fragment.recordingViewModel.releaseResources()
+
+            // the test can't go on without its recording: the tester is offered to release it
+            WebTestingScreenDialogDelegate.showRecordingFailedToStartDialog(
+                fragment.requireActivity(),
+                RecordingStartFailedReleaser(fragment),
+            )
         }
     }
 }
