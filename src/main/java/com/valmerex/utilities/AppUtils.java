@@ -89,7 +89,7 @@ public class AppUtils {
 
         final PackageManager packageManager = context.getPackageManager();
         final PackageInfo packageInfo = packageManager.getPackageArchiveInfo(appPath, 0);
-        return packageInfo.packageName;
+        return packageInfo != null ? packageInfo.packageName : null;
     }
 
     public static void launchApp(final Context context, final String packageName) throws ActivityNotFoundException, NullPointerException {
