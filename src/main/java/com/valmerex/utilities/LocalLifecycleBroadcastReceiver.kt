@@ -32,7 +32,7 @@ abstract class LocalLifecycleBroadcastReceiver(
         localBroadcastManager.registerReceiver(this, intentFilter)
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun unregisterReceiver() {
         Timber.d("unregistering receiver")
         localBroadcastManager.unregisterReceiver(this)
