@@ -23,7 +23,7 @@ fun Resources.adjustFontScale(activity: Activity, functionAfterExecution: () -> 
     val configuration = this.configuration
     configuration.fontScale = 1.0f
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        activity.createConfigurationContext(configuration)
+        activity.baseContext.resources.updateConfiguration(configuration, this.displayMetrics)
     } else {
         val metrics = this.displayMetrics
         val wm = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
