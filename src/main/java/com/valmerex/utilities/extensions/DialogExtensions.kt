@@ -73,13 +73,13 @@ fun showDialog(
         setTitle(title)
         setMessage(message)
 
-        safeLet(positiveBtnTitle, positiveBtnClickListener) { title, listener ->
+        safeLet(positiveBtnTitle, positiveBtnClickListener ?: DialogInterface.OnClickListener { _, _ -> }) { title, listener ->
             setPositiveButton(title, listener)
         }
-        safeLet(negativeBtnTitle, negativeBtnClickListener) { title, listener ->
+        safeLet(negativeBtnTitle, negativeBtnClickListener ?: DialogInterface.OnClickListener { _, _ -> }) { title, listener ->
             setNegativeButton(title, listener)
         }
-        safeLet(neutralBtnTitle, neutralBtnClickListener) { title, listener ->
+        safeLet(neutralBtnTitle, neutralBtnClickListener ?: DialogInterface.OnClickListener { _, _ -> }) { title, listener ->
             setNeutralButton(title, listener)
         }
 
