@@ -10,7 +10,7 @@ import java.io.IOException
 
 fun File.getFilesFromDirectory(startName: String): List<File> {
     val result = ArrayList<File>()
-    val filesForDirectory = listFiles()
+    val filesForDirectory = listFiles() ?: return result
     for (f in filesForDirectory) {
         if (f.name.startsWith(startName)) {
             result.add(f)
@@ -39,7 +39,7 @@ fun File.getSpecificFilesFromDirectory(fileFormat: String = "", startsWith: Stri
                 startNameFilesFromDirectory.add(f)
             }
         }
-        result.addAll(startNameFilesFromDirectory)
+        if (fileFormat.isEmpty()) result.addAll(startNameFilesFromDirectory)
         result.removeAll { !it.name.startsWith(startsWith) }
     }
     if (endsWith.isNotEmpty()) {
@@ -49,15 +49,15 @@ fun File.getSpecificFilesFromDirectory(fileFormat: String = "", startsWith: Stri
                 endNameFilesFromDirectory.add(f)
             }
         }
-        result.addAll(endNameFilesFromDirectory)
+        if (fileFormat.isEmpty() && startsWith.isEmpty()) result.addAll(endNameFilesFromDirectory)
         result.removeAll { !it.name.endsWith(endsWith) }
     }
     if (doesNotStartWith.isNotEmpty()) {
-        if (result.isEmpty()) result.addAll(filesForDirectory)
+        if (result.isEmpty() && fileFormat.isEmpty() && startsWith.isEmpty() && endsWith.isEmpty()) result.addAll(filesForDirectory)
         result.removeAll { it.name.startsWith(doesNotStartWith) }
     }
     if (doesNotEndWith.isNotEmpty()) {
-        if (result.isEmpty()) result.addAll(filesForDirectory)
+        if (result.isEmpty() && fileFormat.isEmpty() && startsWith.isEmpty() && endsWith.isEmpty() && doesNotStartWith.isEmpty()) result.addAll(filesForDirectory)
         result.removeAll { it.name.endsWith(doesNotEndWith) }
     }
     return result.toList()
