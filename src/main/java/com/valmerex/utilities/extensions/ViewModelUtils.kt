@@ -41,9 +41,10 @@ fun <T, E : Event<T>, L : LiveData<E>> LifecycleOwner.observeNotHandledEvent(liv
 fun <T, E : Event<T>, L : LiveData<E>> LifecycleOwner.observeNotHandledEventOnce(liveData: L, body: (T) -> Unit): Unit =
         liveData.observe(this, object : Observer<E> {
             override fun onChanged(data: E) {
-                if(!data.hasBeenHandled)
+                if(!data.hasBeenHandled) {
                     body(data.contentIfNotHandled ?: data.peekContent())
-                liveData.removeObserver(this)
+                    liveData.removeObserver(this)
+                }
             }
         })
 
