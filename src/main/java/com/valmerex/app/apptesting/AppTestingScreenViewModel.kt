@@ -14,6 +14,7 @@ import com.valmerex.app.apptesting.screens.commonscreens.AppTestingTipsScreen
 import com.valmerex.app.apptesting.screens.googleplay.GooglePlayAppInstallationResult
 import com.valmerex.app.apptesting.screens.googleplay.GooglePlayInstallVerificationStatus
 import com.valmerex.app.apptesting.screens.googleplay.GooglePlayInstallationErrorStatus
+import com.valmerex.app.model.user_actions.UserActions
 import com.valmerex.app.model.user_actions.UserActionsCode
 import com.valmerex.app.testtasks.AppTestingTestType
 import com.valmerex.app.testtasks.TestData
@@ -91,7 +92,7 @@ class AppTestingScreenViewModel @Inject constructor(
 
         viewModelScope.launch {
             _sideEffectsFlow.emit(
-                AppTestingSideEffect.SendUserAction(10004)
+                AppTestingSideEffect.SendUserAction(UserActions.USER_ACTION_SAMPLING)
             )
         }
     }

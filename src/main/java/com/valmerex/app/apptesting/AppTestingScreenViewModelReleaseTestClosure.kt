@@ -4,6 +4,7 @@ import com.valmerex.app.apptesting.AppTestingScreenViewModel.AppTestingSideEffec
 import com.valmerex.app.apptesting.AppTestingScreenViewModel.NavigationEvents.CloseCurrentTest
 import com.valmerex.app.apptesting.AppTestingScreenViewModel.NavigationEvents.RedirectToLoginScreen
 import com.valmerex.app.database.model.TokenType
+import com.valmerex.app.model.user_actions.UserActions
 import com.valmerex.core.test.api.domain.entity.ReleaseTestReason
 import com.valmerex.utilities.model.toKotlinResult
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +19,7 @@ internal class AppTestingScreenViewModelReleaseTestClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         Timber.d("releasing test, release test reason: $releaseTestReason")
         model.showProgressBar()
-        val action = SendUserAction(10003)
+        val action = SendUserAction(UserActions.USER_ACTION_ABANDONED_TEST)
         model._sideEffectsFlow.emit(action)
 
         val result = model.testReleaseUseCase.invoke(

@@ -14,6 +14,7 @@ import com.valmerex.app.di.Injectable
 import com.valmerex.app.dialogs.AlertDialogManager
 import com.valmerex.app.fragments.viewModelWithProgressEvents
 import com.valmerex.app.model.TestCardsData
+import com.valmerex.app.model.user_actions.UserActions
 import com.valmerex.app.receivers.GlobalUploadRequestObserver
 import com.valmerex.app.utils.IntentUtils
 import com.valmerex.app.utils.PreTestChecksResult
@@ -95,7 +96,7 @@ class AvailableTestsFragment : Hilt_AvailableTestsFragment<FragmentAvailableTest
 
     override fun onResume() {
         super.onResume()
-        sendUserActionBroadcast(10001)
+        sendUserActionBroadcast(UserActions.USER_ACTION_IDLE)
         // Test cards passed through the navigation arguments are used as they are
         if (availableTestsScreenArgs.testCards == null) {
             testDataViewModel.retrieveTestCards(true)

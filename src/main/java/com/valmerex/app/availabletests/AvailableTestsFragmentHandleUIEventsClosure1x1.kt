@@ -1,6 +1,7 @@
 package com.valmerex.app.availabletests
 
 import androidx.navigation.fragment.findNavController
+import com.valmerex.app.model.user_actions.UserActions
 import com.valmerex.app.utils.navigateSafely
 import com.valmerex.utilities.model.Result
 import timber.log.Timber
@@ -13,7 +14,7 @@ internal class AvailableTestsFragmentHandleUIEventsClosure1x1(private val availa
         availableTestsFragment.apply {
             if (logoutResult.isSuccessful) {
                 Timber.d("successfully logged the user out, redirecting to login screen")
-                sendUserActionBroadcast(10014)
+                sendUserActionBroadcast(UserActions.USER_ACTION_CLOSE_CONNECTION)
                 findNavController().navigateSafely(AvailableTestsFragmentDirections.redirectToLoginScreen())
             }
 

@@ -1,6 +1,7 @@
 package com.valmerex.app.posttests
 
 import androidx.navigation.fragment.findNavController
+import com.valmerex.app.model.user_actions.UserActions
 import com.valmerex.core.test.api.domain.entity.ReleaseTestReason
 import com.valmerex.utilities.extensions.observeOnce
 import timber.log.Timber
@@ -8,7 +9,7 @@ import timber.log.Timber
 internal class PostTestFragmentUploadTestFilesClosure2x1(private val fragment: PostTestFragment) : () -> Unit {
 
     override fun invoke() {
-        fragment.sendUserActionBroadcast(10003)
+        fragment.sendUserActionBroadcast(UserActions.USER_ACTION_ABANDONED_TEST)
 
         observeOnce(
             fragment,

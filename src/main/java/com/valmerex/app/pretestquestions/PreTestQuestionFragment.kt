@@ -13,6 +13,7 @@ import com.valmerex.app.di.Injectable
 import com.valmerex.app.fragments.BaseRefactoredFragment
 import com.valmerex.app.fragments.viewModelWithProgressEvents
 import com.valmerex.app.model.TestCardsData
+import com.valmerex.app.model.user_actions.UserActions
 import com.valmerex.app.testtasks.PreTestQuestionsViewManager
 import com.valmerex.app.testtasks.TestData
 import com.valmerex.app.testtasks.TestTaskMapper
@@ -110,7 +111,7 @@ class PreTestQuestionFragment : Hilt_PreTestQuestionFragment<FragmentPreTestQues
         }
 
         // user action id reported when the pre-test questions screen is shown
-        sendUserActionBroadcast(10009)
+        sendUserActionBroadcast(UserActions.USER_ACTION_SCREENER)
     }
 
     override fun onDestroyView() {

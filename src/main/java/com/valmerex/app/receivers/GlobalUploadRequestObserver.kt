@@ -3,6 +3,7 @@ package com.valmerex.app.receivers
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.valmerex.app.model.user_actions.UserActions
 import com.valmerex.app.usecases.TestResultsUpdateUseCase
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -130,7 +131,7 @@ class GlobalUploadRequestObserver @Inject constructor(
         val intent = Intent("user_actions_intent_filter")
         intent.putExtra(
             "user_action",
-            10011
+            UserActions.USER_ACTION_UPLOADING_PROGRESS
         )
         intent.putExtra("additional_parameters", intArrayOf(currentUploadSize, overallUploadSize))
         localBroadcastManager.sendBroadcast(intent)
@@ -140,7 +141,7 @@ class GlobalUploadRequestObserver @Inject constructor(
         val intent = Intent("user_actions_intent_filter")
         intent.putExtra(
             "user_action",
-            10013
+            UserActions.USER_ACTION_UPLOAD_ERROR
         )
         localBroadcastManager.sendBroadcast(intent)
     }

@@ -80,7 +80,7 @@ class SocketConnectionService : Hilt_SocketConnectionService() {
                             val timeSinceLastActionMin =
                                 TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - timestamp)
                             Timber.d("minutes since last user action: $timeSinceLastActionMin min")
-                            if (message != 10008 && timeSinceLastActionMin >= TimeUnit.MINUTES.toMinutes(
+                            if (message != UserActions.USER_ACTION_RECORDING && timeSinceLastActionMin >= TimeUnit.MINUTES.toMinutes(
                                     5
                                 )
                             ) {
@@ -215,7 +215,7 @@ class SocketConnectionService : Hilt_SocketConnectionService() {
 
     private fun destroyService() {
         Timber.d("destroying socket connection service")
-        messagesPool.offer(10014)
+        messagesPool.offer(UserActions.USER_ACTION_CLOSE_CONNECTION)
         lifecycleScope.launch {
             sendMessage()
         }

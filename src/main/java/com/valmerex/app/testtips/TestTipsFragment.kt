@@ -16,6 +16,7 @@ import com.valmerex.app.di.Injectable
 import com.valmerex.app.fragments.BaseRefactoredFragment
 import com.valmerex.app.fragments.activityViewModelWithProgressEvents
 import com.valmerex.app.model.TestTipsViewData
+import com.valmerex.app.model.user_actions.UserActions
 import com.valmerex.app.utils.navigateSafely
 import com.valmerex.app.viewmodels.RecordingViewModel
 import com.valmerex.core.common.entities.ResultId
@@ -172,7 +173,7 @@ class TestTipsFragment : Hilt_TestTipsFragment<FragmentTestTipsBinding>(), Injec
 
         subscribeToTestTipsEvents()
 
-        sendUserActionBroadcast(10002)
+        sendUserActionBroadcast(UserActions.USER_ACTION_READING_INSTRUCTIONS)
     }
 
     private fun subscribeToTestTipsEvents() {

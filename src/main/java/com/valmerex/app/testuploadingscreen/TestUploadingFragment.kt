@@ -13,6 +13,7 @@ import com.valmerex.app.databinding.FragmentTestUploadingBinding
 import com.valmerex.app.di.Injectable
 import com.valmerex.app.fragments.activityViewModelWithProgressEvents
 import com.valmerex.app.fragments.viewModelWithProgressEvents
+import com.valmerex.app.model.user_actions.UserActions
 import com.valmerex.app.posttests.PostTestFragmentDialogDelegate
 import com.valmerex.app.receivers.GlobalUploadRequestObserver
 import com.valmerex.app.receivers.UploadState
@@ -119,7 +120,7 @@ class TestUploadingFragment :
                             requireActivity(),
                             {
                                 // track unable to connect to valmerex services event
-                                sendUserActionBroadcast(10003)
+                                sendUserActionBroadcast(UserActions.USER_ACTION_ABANDONED_TEST)
                                 // notify backend about releasing the test
                                 observeOnce(
                                     testDataViewModel.releaseTest(

@@ -3,6 +3,7 @@ package com.valmerex.app.viewmodels
 import androidx.lifecycle.asFlow
 import com.valmerex.app.apptesting.model.RecordingRequest
 import com.valmerex.app.apptesting.model.RecordingRequestResult
+import com.valmerex.app.model.user_actions.UserActions
 import com.valmerex.app.viewmodels.ApplicationTestingRecordingViewModel.ApplicationTestRecordingSideEffects
 import com.valmerex.app.viewmodels.ApplicationTestingRecordingViewModel.RecordingStatus
 import kotlin.time.Duration.Companion.milliseconds
@@ -26,7 +27,7 @@ internal class ApplicationTestingRecordingViewModelHandleRecordingRequestClosure
                 Timber.d("received start recording request")
 
                 // send user action
-                _sideEffectsFlow.emit(ApplicationTestRecordingSideEffects.SendUserAction(10008))
+                _sideEffectsFlow.emit(ApplicationTestRecordingSideEffects.SendUserAction(UserActions.USER_ACTION_RECORDING))
 
                 when {
 
@@ -51,7 +52,7 @@ internal class ApplicationTestingRecordingViewModelHandleRecordingRequestClosure
                 Timber.d("received pause screen recording event")
 
                 // send user action
-                _sideEffectsFlow.emit(ApplicationTestRecordingSideEffects.SendUserAction(10007))
+                _sideEffectsFlow.emit(ApplicationTestRecordingSideEffects.SendUserAction(UserActions.USER_ACTION_PAUSED))
 
                 when {
 
@@ -120,7 +121,7 @@ internal class ApplicationTestingRecordingViewModelHandleRecordingRequestClosure
                 Timber.d("received resume screen recording event")
 
                 // send user action
-                _sideEffectsFlow.emit(ApplicationTestRecordingSideEffects.SendUserAction(10008))
+                _sideEffectsFlow.emit(ApplicationTestRecordingSideEffects.SendUserAction(UserActions.USER_ACTION_RECORDING))
 
                 when {
 

@@ -1,6 +1,7 @@
 package com.valmerex.app.viewmodels
 
 import com.valmerex.app.database.model.TokenType
+import com.valmerex.app.model.user_actions.UserActions
 import com.valmerex.app.viewmodels.ApplicationTestingRecordingViewModel.ApplicationTestRecordingSideEffects
 import com.valmerex.core.test.api.domain.entity.ReleaseTestReason
 import com.valmerex.utilities.model.toKotlinResult
@@ -16,7 +17,7 @@ internal class ApplicationTestingRecordingViewModelReleaseTestClosure(
         Timber.d("releasing test, release test reason: $releaseTestReason")
         viewModel.showProgressBar()
         viewModel.appTestingService?.forceCloseTesting()
-        viewModel._sideEffectsFlow.emit(ApplicationTestRecordingSideEffects.SendUserAction(10003))
+        viewModel._sideEffectsFlow.emit(ApplicationTestRecordingSideEffects.SendUserAction(UserActions.USER_ACTION_ABANDONED_TEST))
         val releaseTestResult = viewModel.testReleaseUseCase.invoke(
             viewModel.testData.resultId,
             releaseTestReason,

@@ -2,6 +2,7 @@ package com.valmerex.app.webtesting
 
 import androidx.navigation.fragment.findNavController
 
+import com.valmerex.app.model.user_actions.UserActions
 import com.valmerex.core.test.api.domain.entity.ReleaseTestReason
 import com.valmerex.utilities.extensions.observeOnce
 
@@ -14,7 +15,7 @@ internal class WebTestingFragmentUploadTestFilesClosure2x1(
 
     override fun invoke() {
         fragment.sendUserActionBroadcast(
-            actionCode = 10003
+            actionCode = UserActions.USER_ACTION_ABANDONED_TEST
         )
         fragment.observeOnce(
             fragment.testDataViewModel

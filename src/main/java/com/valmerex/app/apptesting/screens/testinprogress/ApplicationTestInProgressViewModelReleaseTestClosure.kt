@@ -2,6 +2,7 @@ package com.valmerex.app.apptesting.screens.testinprogress
 
 import com.valmerex.app.apptesting.screens.testinprogress.ApplicationTestInProgressViewModel.AppTestingSideEffects
 import com.valmerex.app.database.model.TokenType
+import com.valmerex.app.model.user_actions.UserActions
 import com.valmerex.core.test.api.domain.entity.ReleaseTestReason
 import com.valmerex.utilities.model.toKotlinResult
 
@@ -17,7 +18,7 @@ internal class ApplicationTestInProgressViewModelReleaseTestClosure(
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
         Timber.d("releasing test, release test reason: $releaseTestReason")
         _appTestingSideEffectsFlow.emit(AppTestingSideEffects.RemoveTestingUi)
-        _appTestingSideEffectsFlow.emit(AppTestingSideEffects.SendUserAction(10003))
+        _appTestingSideEffectsFlow.emit(AppTestingSideEffects.SendUserAction(UserActions.USER_ACTION_ABANDONED_TEST))
         val releaseTestResult = testReleaseUseCase(
             testId = testData.resultId,
             releaseTestReason = releaseTestReason
