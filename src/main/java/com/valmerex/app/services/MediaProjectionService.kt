@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
+import com.valmerex.utilities.Constants.NOTIFICATION_ID.MEDIA_PROJECTION_NOTIFICATION_ID
 
 /**
  * Foreground service which holds an active media projection. It doesn't handle any
@@ -17,7 +18,7 @@ class MediaProjectionService : Service() {
     override fun onCreate() {
         super.onCreate()
         startForeground(
-            3004,
+            MEDIA_PROJECTION_NOTIFICATION_ID,
             MediaProjectionServiceNotificationUtils.getMediaProjectionNotification(
                 applicationContext
             )

@@ -7,6 +7,8 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.valmerex.app.R
+import com.valmerex.utilities.Constants.NOTIFICATION_ID.MEDIA_PROJECTION_NOTIFICATION_ID
+import com.valmerex.utilities.Constants.REQUEST_CODES.REQUEST_OPEN_APP_ON_NOTIFICATION_CLICK
 
 /**
  * Handles the creation of a notification for the MediaProjectionService which indicates that the
@@ -24,7 +26,7 @@ object MediaProjectionServiceNotificationUtils {
         channelId: String = "com.valmerex.app.VIDEO_RECORDING_NOTIFICATION_CHANNEL_ID",
         intent: PendingIntent = PendingIntent.getService(
             context,
-            1006,
+            REQUEST_OPEN_APP_ON_NOTIFICATION_CLICK,
             Intent(
                 context,
                 NotificationClickHandlerService::class.java
@@ -58,7 +60,7 @@ object MediaProjectionServiceNotificationUtils {
     ) {
         val notificationManagerCompat = NotificationManagerCompat.from(context)
         notificationManagerCompat.notify(
-            3004,
+            MEDIA_PROJECTION_NOTIFICATION_ID,
             getMediaProjectionNotification(
                 context,
                 title,

@@ -20,6 +20,7 @@ import com.valmerex.core.analytics.api.Analytics
 import com.valmerex.core.analytics.api.customkeys.AnalyticsCustomKey
 import com.valmerex.core.analytics.api.customkeys.plus
 import com.valmerex.utilities.AppDispatchers
+import com.valmerex.utilities.Constants.NOTIFICATION_ID.VIDEO_RECORDING_NOTIFICATION_ID
 import com.valmerex.utilities.DeviceUtils
 import com.valmerex.utilities.TimeUtils
 import com.valmerex.utilities.getCurrentTime
@@ -567,7 +568,7 @@ class RecordService : Hilt_RecordService(), RecordServiceContract {
 
     override fun onCreate() {
         super.onCreate()
-        startForeground(3002, VideoRecordingNotificationUtils.getVideoRecordingNotification(applicationContext))
+        startForeground(VIDEO_RECORDING_NOTIFICATION_ID, VideoRecordingNotificationUtils.getVideoRecordingNotification(applicationContext))
 
         if (videoCodecInfo == null || audioCodecInfo == null) {
             Timber.w("video or audio codec is null, aborting video recording")

@@ -21,6 +21,7 @@ import com.valmerex.app.utils.BroadcastReceiverUtils
 import com.valmerex.app.utils.isAndroidOreoOrHigher
 import com.valmerex.utilities.AppDispatchers
 import com.valmerex.utilities.AppUtils
+import com.valmerex.utilities.Constants.REQUEST_CODES.REQUEST_OPEN_APP_ON_NOTIFICATION_CLICK
 import com.valmerex.utilities.model.Result
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -233,7 +234,7 @@ class SocketConnectionService : Hilt_SocketConnectionService() {
     private fun createNotification(): Notification {
         val notificationPendingIntent = PendingIntent.getService(
             this,
-            1006,
+            REQUEST_OPEN_APP_ON_NOTIFICATION_CLICK,
             Intent(this, NotificationClickHandlerService::class.java),
             PendingIntent.FLAG_IMMUTABLE
         )

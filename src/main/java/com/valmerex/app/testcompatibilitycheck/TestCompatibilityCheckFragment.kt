@@ -22,6 +22,7 @@ import com.valmerex.app.services.RecordService
 import com.valmerex.app.utils.PermissionResult
 import com.valmerex.app.viewmodels.RecordingViewModel
 import com.valmerex.core.common.entities.ResultId
+import com.valmerex.utilities.Constants.REQUEST_CODES.REQUEST_CREATE_SCREEN_CAPTURE
 import com.valmerex.utilities.DefaultServiceConnection
 import com.valmerex.utilities.extensions.ViewModelUtils
 import com.valmerex.utilities.extensions.action
@@ -90,7 +91,7 @@ class TestCompatibilityCheckFragment : Hilt_TestCompatibilityCheckFragment<Fragm
                             DefaultServiceConnection({ name, binder ->
                                 Timber.d("media projection service started")
                                 recordingViewModel.handleActivityResult(
-                                        1004,
+                                        REQUEST_CREATE_SCREEN_CAPTURE,
                                         activityResult.resultCode,
                                         activityResult.data
                                 )

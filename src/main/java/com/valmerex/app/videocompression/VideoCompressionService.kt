@@ -12,6 +12,7 @@ import com.valmerex.app.utils.notificationutils.VideoCompressionNotificationUtil
 import com.valmerex.core.ffmpeg.api.domain.FFmpegManager
 import com.valmerex.core.ffmpeg.api.domain.entity.FFmpegExecutionStatus
 import com.valmerex.utilities.AppDispatchers
+import com.valmerex.utilities.Constants.NOTIFICATION_ID.COMPRESSION_PROGRESS_NOTIFICATION_ID
 import com.valmerex.utilities.extensions.deleteFile
 import com.valmerex.utilities.extensions.find
 import com.valmerex.utilities.extensions.getSpecificFilesFromDirectory
@@ -73,7 +74,7 @@ class VideoCompressionService : Hilt_VideoCompressionService() {
         super.onCreate()
 
         startForeground(
-            3000,
+            COMPRESSION_PROGRESS_NOTIFICATION_ID,
             VideoCompressionNotificationUtils.getCompressionProgressNotification(applicationContext)
         )
     }

@@ -6,6 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.valmerex.app.R
+import com.valmerex.utilities.Constants.NOTIFICATION_ID.APPLICATION_DOWNLOAD_NOTIFICATION_ID
 import kotlin.jvm.JvmStatic
 
 /**
@@ -64,7 +65,7 @@ object ApplicationDownloadNotificationUtils {
     ) {
         val builder = getDownloadNotification(context, title = title, contentText = contentText, progress = progress, maxProgress = maxProgress)
         val notificationManager = NotificationManagerCompat.from(context)
-        notificationManager.notify(3003, builder)
+        notificationManager.notify(APPLICATION_DOWNLOAD_NOTIFICATION_ID, builder)
     }
 
     /**
@@ -84,13 +85,13 @@ object ApplicationDownloadNotificationUtils {
     ) {
         val builder = getDownloadNotification(context, title = title, contentText = contentText, progress = progress, maxProgress = maxProgress)
         val notificationManager = NotificationManagerCompat.from(context)
-        notificationManager.notify(3003, builder)
+        notificationManager.notify(APPLICATION_DOWNLOAD_NOTIFICATION_ID, builder)
     }
 
     @JvmStatic
     fun cancelDownloadNotification(context: Context) {
         val notificationManager = NotificationManagerCompat.from(context)
-        notificationManager.cancel(3003)
+        notificationManager.cancel(APPLICATION_DOWNLOAD_NOTIFICATION_ID)
     }
 
 }

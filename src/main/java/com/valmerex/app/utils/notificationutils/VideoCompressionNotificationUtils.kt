@@ -8,6 +8,8 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.valmerex.app.R
 import com.valmerex.app.services.NotificationClickHandlerService
+import com.valmerex.utilities.Constants.NOTIFICATION_ID.COMPRESSION_PROGRESS_NOTIFICATION_ID
+import com.valmerex.utilities.Constants.REQUEST_CODES.REQUEST_OPEN_APP_ON_NOTIFICATION_CLICK
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 
@@ -28,7 +30,7 @@ object VideoCompressionNotificationUtils {
         channelId: String = "com.valmerex.app.COMPRESSION_PROGRESS_NOTIFICATION_CHANNEL_ID",
         intent: PendingIntent = PendingIntent.getService(
             context,
-            1006,
+            REQUEST_OPEN_APP_ON_NOTIFICATION_CLICK,
             Intent(context, NotificationClickHandlerService::class.java),
             PendingIntent.FLAG_IMMUTABLE
         )
@@ -61,7 +63,7 @@ object VideoCompressionNotificationUtils {
         NotificationManagerCompat
             .from(context)
             .notify(
-                3000,
+                COMPRESSION_PROGRESS_NOTIFICATION_ID,
                 getCompressionProgressNotification(context, progress, maxProgress, title, content)
             )
 
@@ -75,7 +77,7 @@ object VideoCompressionNotificationUtils {
         maxProgress: Int = 100,
         title: String = context.getString(R.string.video_compressing_notification_title),
         content: String = "",
-        notificationId: Int = 3000
+        notificationId: Int = COMPRESSION_PROGRESS_NOTIFICATION_ID
     ) {
         NotificationManagerCompat
             .from(context)
@@ -89,7 +91,7 @@ object VideoCompressionNotificationUtils {
     fun cancelCompressionProgressNotification(context: Context) {
         NotificationManagerCompat
             .from(context)
-            .cancel(3000)
+            .cancel(COMPRESSION_PROGRESS_NOTIFICATION_ID)
     }
 
 

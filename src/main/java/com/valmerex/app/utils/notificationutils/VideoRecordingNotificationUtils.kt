@@ -8,6 +8,8 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.valmerex.app.R
 import com.valmerex.app.services.NotificationClickHandlerService
+import com.valmerex.utilities.Constants.NOTIFICATION_ID.VIDEO_RECORDING_NOTIFICATION_ID
+import com.valmerex.utilities.Constants.REQUEST_CODES.REQUEST_OPEN_APP_ON_NOTIFICATION_CLICK
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 
@@ -24,7 +26,7 @@ object VideoRecordingNotificationUtils {
         channelId: String = "com.valmerex.app.VIDEO_RECORDING_NOTIFICATION_CHANNEL_ID",
         intent: PendingIntent = PendingIntent.getService(
             context,
-            1006,
+            REQUEST_OPEN_APP_ON_NOTIFICATION_CLICK,
             Intent(context, NotificationClickHandlerService::class.java),
             PendingIntent.FLAG_IMMUTABLE
         )
@@ -57,7 +59,7 @@ object VideoRecordingNotificationUtils {
         NotificationManagerCompat
             .from(context)
             .notify(
-                3002,
+                VIDEO_RECORDING_NOTIFICATION_ID,
                 getVideoRecordingNotification(context, title, content)
             )
     }
@@ -74,7 +76,7 @@ object VideoRecordingNotificationUtils {
         NotificationManagerCompat
             .from(context)
             .notify(
-                3002,
+                VIDEO_RECORDING_NOTIFICATION_ID,
                 getVideoRecordingNotification(context, title, content)
             )
     }

@@ -22,6 +22,7 @@ import com.valmerex.app.utils.navigateSafely
 import com.valmerex.app.viewmodels.ApplicationTestingRecordingViewModel
 import com.valmerex.app.viewmodels.ApplicationTestingRecordingViewModel.ApplicationTestRecordingSideEffects
 import com.valmerex.core.common.entities.ResultId
+import com.valmerex.utilities.Constants.REQUEST_CODES.REQUEST_CREATE_SCREEN_CAPTURE
 import com.valmerex.utilities.extensions.ContextUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
@@ -39,7 +40,7 @@ class ApplicationTestInProgressFragment: Hilt_ApplicationTestInProgressFragment(
 
     // screen capture permission request
     private val screenCapturePermissionRequest = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        applicationTestingRecordingViewModel.handleActivityResult(1004, it.resultCode, it.data)
+        applicationTestingRecordingViewModel.handleActivityResult(REQUEST_CREATE_SCREEN_CAPTURE, it.resultCode, it.data)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
