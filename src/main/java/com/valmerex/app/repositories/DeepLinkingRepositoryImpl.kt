@@ -48,8 +48,7 @@ class DeepLinkingRepositoryImpl @Inject constructor(
                 val emailStartIndex: Int = testUrl.indexOf("email=") + "email=".length
                 // the email value ends at the next parameter separator, or at the end of the url
                 val emailEndIndex: Int = testUrl.indexOf("&", emailStartIndex).let { if (it == -1) testUrl.length else it }
-                val testerEmail: String = testUrl.substring(emailStartIndex, emailEndIndex)
-                testerEmail
+                testUrl.substring(emailStartIndex, emailEndIndex)
             }
         }?.also { Timber.d("successfully extracted tester email from test link: $it") }
     }
@@ -69,8 +68,7 @@ class DeepLinkingRepositoryImpl @Inject constructor(
                 return@withContext null
             } else {
                 val uri = Uri.parse(testUrl)
-                val token = uri.getQueryParameter("token")
-                token
+                uri.getQueryParameter("token")
             }
         }.also { Timber.d("successfully extracted token from test link: $it") }
     }

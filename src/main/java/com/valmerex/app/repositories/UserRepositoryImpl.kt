@@ -89,8 +89,7 @@ class UserRepositoryImpl @Inject constructor(
             }
             null
         }?.let { token ->
-            val resourceString = token.length
-            Timber.d("successfully retrieved token: $resourceString length")
+            Timber.d("successfully retrieved token: ${token.length} length")
             Result.success(token)
         } ?: run {
             Timber.d("user token is null, user has not been enrolled previously")
@@ -103,8 +102,7 @@ class UserRepositoryImpl @Inject constructor(
             Timber.d("getting regular user token")
             userTokenDao.getUserToken()
         }?.let { token ->
-            val resourceString = token.token.length
-            Timber.d("successfully retrieved regular token: $resourceString length")
+            Timber.d("successfully retrieved regular token: ${token.token.length} length")
             Result.success(token)
         } ?: run {
             Timber.d("regular token is null")
@@ -117,8 +115,7 @@ class UserRepositoryImpl @Inject constructor(
             Timber.d("getting temporary user token")
             temporaryTokenRepository.getTemporaryToken()
         }?.let { token ->
-            val resourceString = token.token.length
-            Timber.d("successfully retrieved temporary token: $resourceString length")
+            Timber.d("successfully retrieved temporary token: ${token.token.length} length")
             Result.success(token.token)
         } ?: run {
             Timber.d("temporary token is null")
@@ -164,8 +161,7 @@ class UserRepositoryImpl @Inject constructor(
             Timber.d("getting user email")
             userEmailDao.getUserEmail()?.userEmail
         }?.let { userEmail ->
-            val resourceString = userEmail.length
-            Timber.d("successfully retrieved user email: $resourceString length")
+            Timber.d("successfully retrieved user email: ${userEmail.length} length")
             Result.success(userEmail)
         } ?: run {
             Timber.d("user email is null, user has not been enrolled previously")

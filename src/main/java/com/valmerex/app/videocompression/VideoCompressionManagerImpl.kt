@@ -46,8 +46,7 @@ class VideoCompressionManagerImpl @Inject constructor(
     )
 
     override fun isCompressionRunning(): Boolean {
-        val serviceCheck = videoCompressionService?.isCompressionGoing ?: false
-        return serviceCheck
+        return videoCompressionService?.isCompressionGoing ?: false
     }
 
     override suspend fun runVideoCompression(

@@ -73,9 +73,8 @@ class FileManagerImpl @Inject constructor(
     override suspend fun getRecordingFilesFromDirectory(directory: String): Pair<List<File>, List<File>> =
         withContext(appDispatchers.io) {
             Timber.d("getting recording files ($audioFileFormat, $videoFileFormat) from directory ($directory)")
-            val files = FileUtils.getRecordings(directory, audioFileFormat, videoFileFormat) ?:
+            FileUtils.getRecordings(directory, audioFileFormat, videoFileFormat) ?:
             Pair(listOf(), listOf())
-            files
         }.also {
             Timber.d("successfully retrieved recording files from directory (${it.first.size} items): $it")
         }
@@ -90,8 +89,7 @@ class FileManagerImpl @Inject constructor(
     override suspend fun getAudioFilesFromDirectory(directory: String): List<File> =
         withContext(appDispatchers.io) {
             Timber.d("getting audio files ($audioFileFormat) from directory ($directory)")
-            val files = getRecordingFilesFromDirectory(directory).first ?: listOf()
-            files
+            getRecordingFilesFromDirectory(directory).first ?: listOf()
         }.also {
             Timber.d("successfully extracted audio files from directory: $it")
         }
@@ -106,8 +104,7 @@ class FileManagerImpl @Inject constructor(
     override suspend fun getVideoRecordingFilesFromDirectory(directory: String): List<File> =
         withContext(appDispatchers.io) {
             Timber.d("getting video files ($videoFileFormat) from directory ($directory)")
-            val files = getRecordingFilesFromDirectory(directory).second ?: listOf()
-            files
+            getRecordingFilesFromDirectory(directory).second ?: listOf()
         }.also {
             Timber.d("successfully extracted video files from directory: $it")
         }
