@@ -34,7 +34,7 @@ class VideoCompressionManagerImpl @Inject constructor(
         onServiceConnected = { _, binder ->
             Timber.d("initialized connection to VideoCompressionService")
             val compressionServiceBinder = binder as? VideoCompressionService.VideoCompressionServiceBinder
-            videoCompressionService = compressionServiceBinder?.getAppTestingService()
+            videoCompressionService = compressionServiceBinder?.getVideoCompressionService()
 
             serviceConnectionFlow.value = true
         },

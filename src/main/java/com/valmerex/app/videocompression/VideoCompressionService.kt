@@ -67,7 +67,7 @@ class VideoCompressionService : Hilt_VideoCompressionService() {
         private set
 
     inner class VideoCompressionServiceBinder : Binder() {
-        fun getAppTestingService(): VideoCompressionService = this@VideoCompressionService
+        fun getVideoCompressionService(): VideoCompressionService = this@VideoCompressionService
     }
 
     override fun onCreate() {
