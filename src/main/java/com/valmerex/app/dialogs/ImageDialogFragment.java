@@ -142,7 +142,7 @@ public class ImageDialogFragment extends BaseDialogFragment {
             mProgressContainer.setVisibility(View.VISIBLE);
         }
 
-        setOkButtonEnabled(showOkBtn);
+        setOkButtonVisible(showOkBtn);
 
         mOkayBtn.setOnClickListener(view1 -> {
             if (this.callback != null) this.callback.onOkBtnPressed(getDialog());
@@ -177,12 +177,12 @@ public class ImageDialogFragment extends BaseDialogFragment {
         getActivity().runOnUiThread(() -> mHeaderImg.setImageResource(resId));
     }
 
-    public void setOkButtonEnabled(final boolean enabled) {
+    public void setOkButtonVisible(final boolean visible) {
         if (getActivity() == null) return;
 
         getActivity().runOnUiThread(() -> {
-            mOkayBtn.setVisibility(enabled ? View.VISIBLE : View.GONE);
-            mScenarioDividerView.setVisibility(enabled ? View.VISIBLE : View.GONE);
+            mOkayBtn.setVisibility(visible ? View.VISIBLE : View.GONE);
+            mScenarioDividerView.setVisibility(visible ? View.VISIBLE : View.GONE);
         });
     }
 
