@@ -8,7 +8,7 @@ class DeepLinkingUseCaseImpl @Inject constructor(
     private val deepLinkingRepository: DeepLinkingRepository
 ) : BaseUseCase(), DeepLinkingUseCase {
 
-    override suspend fun maoPreviewTestLinkToTestId(testUrl: String): Int =
+    override suspend fun mapPreviewTestLinkToTestId(testUrl: String): Int =
         deepLinkingRepository.extractTestIdFromPreviewTestLink(testUrl)
 
     override suspend fun mapPreviewTestLinkToEmail(testUrl: String): String =

@@ -44,7 +44,7 @@ abstract class UtilitiesModule {
 
     @Binds
     @Singleton
-    abstract fun bindMediaCodedParser(mediaCodecParserImpl: MediaCodecParserImpl): MediaCodecParser
+    abstract fun bindMediaCodecParser(mediaCodecParserImpl: MediaCodecParserImpl): MediaCodecParser
 
     @Binds
     abstract fun bindApplicationInfoProvider(applicationInfoProviderImpl: ApplicationInfoProviderImpl): ApplicationInfoProvider
