@@ -16,7 +16,7 @@ import com.valmerex.app.databinding.LayoutTaskTypeRatingSliderBinding
 import com.valmerex.app.databinding.LayoutTaskTypeTestTaskBinding
 import com.valmerex.app.databinding.LayoutTaskTypeVerbalBinding
 import com.valmerex.app.databinding.LayoutTaskTypeWrittenBinding
-import com.valmerex.app.testtasks.MultipleTasksViewRendered
+import com.valmerex.app.testtasks.MultipleTasksViewRenderer
 import com.valmerex.app.testtasks.OptionDeselectedListener
 import com.valmerex.app.testtasks.OptionSelectedListener
 import com.valmerex.app.testtasks.QuestionViewRenderer
@@ -172,7 +172,7 @@ abstract class BaseTasksViewManager protected constructor(
                 val binding = LayoutTaskTypeMultipleOptionsBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false,
                 )
-                MultipleTasksViewRendered(
+                MultipleTasksViewRenderer(
                     binding = binding,
                     testTask = testTask as TestTask.MultipleTestTask,
                 )

@@ -3,7 +3,7 @@ package com.valmerex.app.testtasks
 import com.valmerex.app.databinding.LayoutTaskTypeMultipleOptionsBinding
 import timber.log.Timber
 
-class MultipleTasksViewRendered(
+class MultipleTasksViewRenderer(
   binding: LayoutTaskTypeMultipleOptionsBinding,
   testTask: TestTask.MultipleTestTask
 ) : BaseRadioButtonsViewRenderer<LayoutTaskTypeMultipleOptionsBinding, TestTask.MultipleTestTask>(
