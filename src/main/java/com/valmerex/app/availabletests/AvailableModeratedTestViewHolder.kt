@@ -12,12 +12,12 @@ import com.valmerex.app.R
 import com.valmerex.app.compose.components.TestCardItem
 import com.valmerex.app.model.TestCardsData
 import com.valmerex.app.model.TestCardsData.TestCard
-import com.valmerex.utilities.recyclerview.BindableAdapter
+import com.valmerex.utilities.recyclerview.BindableViewHolder
 
 internal class AvailableModeratedTestViewHolder(
     composeView: ComposeView,
     onBookTestButtonPressed: (TestCardsData.TestCard) -> Unit
-) : RecyclerView.ViewHolder(composeView), BindableAdapter<TestCard> {
+) : RecyclerView.ViewHolder(composeView), BindableViewHolder<TestCard> {
 
     private var testCard: TestCard? by mutableStateOf(null)
 

@@ -15,13 +15,13 @@ import com.valmerex.app.compose.components.TestCardItem
 import com.valmerex.app.model.TestCardsData
 import com.valmerex.core.common.entities.Event
 import com.valmerex.core.common.entities.asEvent
-import com.valmerex.utilities.recyclerview.BindableAdapter
+import com.valmerex.utilities.recyclerview.BindableViewHolder
 
 class AvailableUnmoderatedTestViewHolder(
     composeView: ComposeView,
     clickEventLiveData: MutableLiveData<Event<TestCardsData.TestCard>>
 ) : RecyclerView.ViewHolder(composeView),
-    BindableAdapter<TestCardsData.TestCard> {
+    BindableViewHolder<TestCardsData.TestCard> {
     private var testCard by mutableStateOf<TestCardsData.TestCard?>(null)
 
     init {

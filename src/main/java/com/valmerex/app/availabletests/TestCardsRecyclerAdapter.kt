@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.valmerex.app.model.TestCardsData
 import com.valmerex.app.viewmodels.SingleLiveData
 import com.valmerex.core.common.entities.Event
-import com.valmerex.utilities.recyclerview.BindableAdapter
+import com.valmerex.utilities.recyclerview.BindableViewHolder
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -84,7 +84,7 @@ class TestCardsRecyclerAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolderCast = (holder as? BindableAdapter<TestCardsData.TestCard>)
+        val viewHolderCast = (holder as? BindableViewHolder<TestCardsData.TestCard>)
         viewHolderCast?.bind(testCardsList[position])
     }
 

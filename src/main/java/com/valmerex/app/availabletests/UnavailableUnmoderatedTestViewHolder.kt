@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valmerex.app.R
 import com.valmerex.app.compose.components.TestCardItem
 import com.valmerex.app.model.TestCardsData
-import com.valmerex.utilities.recyclerview.BindableAdapter
+import com.valmerex.utilities.recyclerview.BindableViewHolder
 
 class UnavailableUnmoderatedTestViewHolder(
     composeView: ComposeView
 ) : RecyclerView.ViewHolder(composeView),
-    BindableAdapter<TestCardsData.TestCard> {
+    BindableViewHolder<TestCardsData.TestCard> {
     private var testCard by mutableStateOf<TestCardsData.TestCard?>(null)
 
     init {
