@@ -101,11 +101,11 @@ public class AppUtils {
 
     public static String getAppsName(final Context context, final String packageName) {
 
-        final PackageManager pmntManager = context.getPackageManager();
+        final PackageManager packageManager = context.getPackageManager();
         final ApplicationInfo applicationInfo;
         try {
-            applicationInfo = pmntManager.getApplicationInfo(packageName, 0);
-            return (String) pmntManager.getApplicationLabel(applicationInfo);
+            applicationInfo = packageManager.getApplicationInfo(packageName, 0);
+            return (String) packageManager.getApplicationLabel(applicationInfo);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

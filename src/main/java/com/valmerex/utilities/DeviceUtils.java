@@ -38,15 +38,15 @@ public class DeviceUtils {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        double widthDpi = outMetrics.widthPixels;
-        double heightDpi = outMetrics.heightPixels;
+        double widthPx = outMetrics.widthPixels;
+        double heightPx = outMetrics.heightPixels;
 
         // Prefer the real display size, including system decorations, when available
         try {
-            Point realSize2 = new Point();
-            Display.class.getMethod("getRealSize", Point.class).invoke(display, realSize2);
-            widthDpi = realSize2.x;
-            heightDpi = realSize2.y;
+            Point realSize = new Point();
+            Display.class.getMethod("getRealSize", Point.class).invoke(display, realSize);
+            widthPx = realSize.x;
+            heightPx = realSize.y;
 
         } catch (Exception ignored) {
         }
@@ -54,17 +54,15 @@ public class DeviceUtils {
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
 
-        double yInches = heightDpi / dm.ydpi;
-        double xInches = widthDpi / dm.xdpi;
+        double yInches = heightPx / dm.ydpi;
+        double xInches = widthPx / dm.xdpi;
 
-        double screenInches_screenSize = Math.sqrt(Math.pow(xInches, 2) + Math.pow(yInches, 2));
+        double diagonalInches = Math.sqrt(Math.pow(xInches, 2) + Math.pow(yInches, 2));
 
-        Timber.d("Screen inches : %s", screenInches_screenSize);
+        Timber.d("Screen inches : %s", diagonalInches);
 
         DecimalFormat df = new DecimalFormat("#.##");
-        String inch = df.format(screenInches_screenSize);
-
-        return inch;
+        return df.format(diagonalInches);
     }
 
     public static String getPhoneModel(WindowManager windowManager) {
@@ -119,9 +117,9 @@ public class DeviceUtils {
 
     public static int getBatteryLevel(Context context) {
 
-        BatteryManager batteryLevel = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
-        if (batteryLevel != null) {
-            return batteryLevel.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+        BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
+        if (batteryManager != null) {
+            return batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         }
 
         return 0;
