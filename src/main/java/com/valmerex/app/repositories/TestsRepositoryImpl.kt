@@ -94,17 +94,17 @@ class TestsRepositoryImpl @Inject constructor(
         deviceType: String,
         testTaskResultList: List<TestTaskResult>?
     ): Result<TestData> {
-        val urlResult = withContext(
+        val takeTestResult = withContext(
             appDispatchers.io,
             TestsRepositoryImplTakeTestClosure2(testId, deviceType, testTaskResultList, this)
         )
-        if (urlResult.isSuccessful) {
-            Timber.d("successfully taken test: ${urlResult.data}")
+        if (takeTestResult.isSuccessful) {
+            Timber.d("successfully taken test: ${takeTestResult.data}")
         }
-        if (urlResult.isFailure) {
-            Timber.w("error taking test: ${urlResult.exception}")
+        if (takeTestResult.isFailure) {
+            Timber.w("error taking test: ${takeTestResult.exception}")
         }
-        return urlResult
+        return takeTestResult
     }
 
     override suspend fun isPreviewTest(testUrl: String): Boolean =
@@ -113,17 +113,17 @@ class TestsRepositoryImpl @Inject constructor(
         }
 
     override suspend fun releaseTest(testId: Int, releaseTestReason: ReleaseTestReason): Result<Unit> {
-        val urlResult = withContext(
+        val releaseTestResult = withContext(
             appDispatchers.io,
             TestsRepositoryImplReleaseTestClosure2(testId, releaseTestReason, this)
         )
-        if (urlResult.isSuccessful) {
-            Timber.d("successfully released test: ${urlResult.data}")
+        if (releaseTestResult.isSuccessful) {
+            Timber.d("successfully released test: ${releaseTestResult.data}")
         }
-        if (urlResult.isFailure) {
-            Timber.w("error releasing test: ${urlResult.exception}")
+        if (releaseTestResult.isFailure) {
+            Timber.w("error releasing test: ${releaseTestResult.exception}")
         }
-        return urlResult
+        return releaseTestResult
     }
 
     override suspend fun sendTestResults(

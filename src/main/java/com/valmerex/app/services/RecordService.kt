@@ -38,8 +38,8 @@ import timber.log.Timber
 class RecordService : Hilt_RecordService(), RecordServiceContract {
     private var audioRecorder: MediaRecorder? = null
     private var recordingFilesCounter = 0
-    private lateinit var videoFileName: String
-    private lateinit var audioFileName: String
+    private lateinit var videoFilePath: String
+    private lateinit var audioFilePath: String
     var saveDirectory: String? = null
         private set
 
@@ -101,7 +101,7 @@ class RecordService : Hilt_RecordService(), RecordServiceContract {
     override val isPaused: Boolean
         get() = paused
     override val temporaryVideoFilePath: String
-        get() = videoFileName
+        get() = videoFilePath
     override val finalVideoFilePath: String
         get() = finalOutputFilePath
 
@@ -386,9 +386,9 @@ class RecordService : Hilt_RecordService(), RecordServiceContract {
         }
 
         // build the output file paths
-        videoFileName = saveDirectory + "video_" + (recordingFilesCounter + 1) +
+        videoFilePath = saveDirectory + "video_" + (recordingFilesCounter + 1) +
                         videoCodecInfo.supportedFileFormat
-        audioFileName = saveDirectory + "audio_" + (recordingFilesCounter + 1) +
+        audioFilePath = saveDirectory + "audio_" + (recordingFilesCounter + 1) +
                         audioCodecInfo.supportedFileFormat
         finalOutputFilePath =
             saveDirectory + "/final_video" + videoCodecInfo.supportedFileFormat
@@ -402,7 +402,7 @@ class RecordService : Hilt_RecordService(), RecordServiceContract {
             setVideoSource(MediaRecorder.VideoSource.SURFACE)
             setOutputFormat(videoCodecInfo.outputFormat)
             setVideoEncoder(videoCodecInfo.videoEncoder)
-            setOutputFile(videoFileName)
+            setOutputFile(videoFilePath)
             setVideoSize(videoCodecInfo.recommendedWidth, videoCodecInfo.recommendedHeight)
             setVideoEncodingBitRate(videoCodecInfo.recommendedBitrate)
 
@@ -430,7 +430,7 @@ class RecordService : Hilt_RecordService(), RecordServiceContract {
             setOutputFormat(audioCodecInfo.outputFormat)
             setAudioEncoder(audioCodecInfo.audioEncoder)
 
-            setOutputFile(audioFileName)
+            setOutputFile(audioFilePath)
 
             setAudioEncodingBitRate(bitrate)
             setAudioSamplingRate(sampleRate)

@@ -42,8 +42,8 @@ internal class DeepLinkingViewModel @Inject constructor(
             Timber.d("handling deep linking")
 
             Timber.d("getting test url from intent data")
-            val testId = intentData?.schemeSpecificPart
-            if (testId == null) {
+            val testUrl = intentData?.schemeSpecificPart
+            if (testUrl == null) {
                 Timber.w("intent data or scheme part is null, cannot proceed further")
                 return@launch
             }
@@ -59,16 +59,16 @@ internal class DeepLinkingViewModel @Inject constructor(
             }
 
             Timber.d("extracting user email from test url")
-            val userEmail = deepLinkingUseCase.mapPreviewTestLinkToEmail(testId).also {
+            val userEmail = deepLinkingUseCase.mapPreviewTestLinkToEmail(testUrl).also {
                 Timber.d("user email extraction result: ${!it.isNullOrEmpty()}")
             }
 
             Timber.d("extracting user token from test url")
-            val token = deepLinkingUseCase.mapPreviewTestLinkToToken(testId).also {
+            val token = deepLinkingUseCase.mapPreviewTestLinkToToken(testUrl).also {
                 Timber.d("user token extraction result: ${!it.isNullOrEmpty()}")
             }
 
-            val isPreviewTest = previewTestsUseCase.isPreviewTest(testId)
+            val isPreviewTest = previewTestsUseCase.isPreviewTest(testUrl)
             if (!isPreviewTest) {
                 Timber.d("current test is nor the preview test, nor has the email embedded to the link, redirecting user to login screen, token: ${token?.length} length")
                 temporaryTestTokenUseCase.saveTestToken(token.orEmpty())
@@ -78,7 +78,7 @@ internal class DeepLinkingViewModel @Inject constructor(
 
             Timber.d("current test is a preview test, sending take test request")
             _deepLinkingHandlingResult.value =
-                when (val result = previewTestsUseCase.takePreviewTest(testId)) {
+                when (val result = previewTestsUseCase.takePreviewTest(testUrl)) {
                     is Result.Success -> {
                         result.data.also { Timber.d("successfully taken preview test: $it") }.let { previewTest ->
                             when {
