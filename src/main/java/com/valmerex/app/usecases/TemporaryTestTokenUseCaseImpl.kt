@@ -9,14 +9,14 @@ import timber.log.Timber
 /**
  * Default implementation of [TemporaryTestTokenUseCase].
  *
- * @param testsRepository an instance of [TestTokenRepository].
+ * @param testTokenRepository an instance of [TestTokenRepository].
  */
 internal class TemporaryTestTokenUseCaseImpl @Inject constructor(
-    private val testsRepository: TestTokenRepository
+    private val testTokenRepository: TestTokenRepository
 ) : BaseUseCase(), TemporaryTestTokenUseCase {
     override suspend fun saveTestToken(token: String): Result<Unit> {
         Timber.d("saving test token")
-        return testsRepository.saveTestToken(
+        return testTokenRepository.saveTestToken(
             temporaryTestToken = TemporaryTestToken(
                 token = token
             )
@@ -25,11 +25,11 @@ internal class TemporaryTestTokenUseCaseImpl @Inject constructor(
 
     override suspend fun getTestToken(): Result<String?> {
         Timber.d("getting test token")
-        return testsRepository.getTestToken()
+        return testTokenRepository.getTestToken()
     }
 
     override suspend fun deleteTestToken(): Result<Unit> {
         Timber.d("deleting test token")
-        return testsRepository.deleteTestToken()
+        return testTokenRepository.deleteTestToken()
     }
 }
