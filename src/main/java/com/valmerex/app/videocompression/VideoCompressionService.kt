@@ -213,11 +213,11 @@ class VideoCompressionService : Hilt_VideoCompressionService() {
 
         ffmpegManager
             .runVideoCompression(commandArray)
-            .onEach { flow ->
-                Timber.d("received flow: $flow")
-                when (flow) {
+            .onEach { status ->
+                Timber.d("received status: $status")
+                when (status) {
                     is FFmpegExecutionStatus.Error -> {
-                        Timber.w("received video compression error: ${flow.message}")
+                        Timber.w("received video compression error: ${status.message}")
                         sendError()
                     }
 
@@ -258,7 +258,7 @@ class VideoCompressionService : Hilt_VideoCompressionService() {
                     is FFmpegExecutionStatus.Progress -> {
                         val currentProgress =
                             (recordingsIterator.nextIndex() - 1) * 100 +
-                                flow.currentProgress
+                                status.currentProgress
                         VideoCompressionNotificationUtils.updateCompressionProgressNotification(
                             baseContext,
                             progress = currentProgress,
