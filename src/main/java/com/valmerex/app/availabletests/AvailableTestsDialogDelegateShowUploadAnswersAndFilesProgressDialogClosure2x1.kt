@@ -14,7 +14,7 @@ internal class AvailableTestsDialogDelegateShowUploadAnswersAndFilesProgressDial
 
     override suspend fun invoke(scope: CoroutineScope) {
         progressFlow.collect {
-            fragment.setUploadProgress(it.uploadPercentage, it.totalBytes.toLong(), it.uploadedBytes.toLong())
+            fragment.setUploadProgress(it.uploadPercentage, it.totalMb.toLong(), it.uploadedMb.toLong())
         }
     }
 }

@@ -190,13 +190,13 @@ public class ImageDialogFragment extends BaseDialogFragment {
         mProgressContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void setUploadProgress(final int progressPercent, final long   totalBytes,
-                                  final long progressBytes) {
+    public void setUploadProgress(final int progressPercent, final long totalMb,
+                                  final long uploadedMb) {
         if (getActivity() == null) return;
 
         getActivity().runOnUiThread(() -> {
             mUploadProgressBar.setProgress(progressPercent);
-            mUploadProgressTxt.setText(getString(R.string.image_dialog_upload_progress_message, progressBytes, totalBytes));
+            mUploadProgressTxt.setText(getString(R.string.image_dialog_upload_progress_message, uploadedMb, totalMb));
             mUploadPercentageTxt.setText(getString(R.string.image_dialog_upload_progress_percentage_format, progressPercent));
         });
     }

@@ -10,8 +10,8 @@ sealed class UploadState(
     data class Progress(
         override val uploadInfo: UploadInfo,
         val uploadPercentage: Int,
-        val uploadedBytes: Float,
-        val totalBytes: Float,
+        val uploadedMb: Float,
+        val totalMb: Float,
     ) : UploadState(uploadInfo)
 
     data class Completed(
