@@ -26,8 +26,7 @@ fun TestData.getAppTestingTestType(): AppTestingTestType {
         return when {
             !isApplicationTestingTest -> AppTestingTestType.Unknown
             isGooglePlayLink -> {
-                val urlToDownload = testUrl
-                val uri = urlToDownload.toUri()
+                val uri = testUrl.toUri()
                 val packageName = uri.getQueryParameter("id").orEmpty()
                 AppTestingTestType.GooglePlayTest(testUrl, packageName)
             }
