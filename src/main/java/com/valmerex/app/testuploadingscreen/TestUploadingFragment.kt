@@ -73,16 +73,14 @@ class TestUploadingFragment :
             observeNotHandledEvent(videoCompressionViewModel.videoCompressionStatusLiveData) { result ->
                 if (result.isSuccess) {
                     Timber.d("successfully compressed recording, starting video upload")
-                    // proceed with video upload
-                    subscribeToUploadingEvents()
-                    uploadRecordingFiles()
                 }
                 result.exceptionOrNull()?.let { throwable ->
+                    // the recording is then uploaded as it is
                     Timber.w("an error occurred while compressing the recording: $throwable")
-                    // proceed with uploading the recording as it is
-                    subscribeToUploadingEvents()
-                    uploadRecordingFiles()
                 }
+                // proceed with video upload
+                subscribeToUploadingEvents()
+                uploadRecordingFiles()
             }
         }
     }
