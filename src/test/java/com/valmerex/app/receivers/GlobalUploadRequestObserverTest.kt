@@ -64,7 +64,7 @@ class GlobalUploadRequestObserverTest {
         val files = standInResult(testData.resultId)["files"].asJsonArray.map { it.asJsonObject }
         assertEquals(listOf("audio_1.aac" to 3000, "video_1.mp4" to 9000), files.map { it["name"].asString to it["size"].asInt })
         val end = System.currentTimeMillis() + 5000
-        while (graph.testResultsDao.getTestResult(testData.resultId) != null && System.currentTimeMillis() < end) {
+        while ((graph.testResultsDao.getTestResult(testData.resultId) != null || recording.exists()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
