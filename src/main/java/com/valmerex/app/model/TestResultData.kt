@@ -26,6 +26,6 @@ data class TestResultData(
      */
     val doesRecordingDirectoryExist: Boolean
         get() = videoFolderPath?.let { path ->
-            with(File(path)) { exists() && length() != 0L }
+            with(File(path)) { exists() && walk().any { it.isFile && it.length() != 0L } }
         } ?: false
 }

@@ -21,9 +21,11 @@ import com.valmerex.app.dialogView
 import com.valmerex.app.logIn
 import com.valmerex.app.model.TestResultData
 import com.valmerex.app.posttests.PostTestFragmentArgs
+import com.valmerex.app.repositories.AppGraph
 import com.valmerex.app.screenArguments
 import com.valmerex.app.screenTexts
 import com.valmerex.app.standInResult
+import com.valmerex.app.startApp
 import com.valmerex.app.startTest
 import com.valmerex.app.tap
 import com.valmerex.app.testcompatibilitycheck.TestCompatibilityCheckFragmentArgs
@@ -34,6 +36,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +97,23 @@ class UploadJobsTest {
         assertEquals("completed", restored["status"].asString)
         assertEquals("""{"21":"4","24":"Free delivery"}""", restored["questions"].toString())
         assertEquals(listOf("audio_1.aac", "video_1.webm"), restored.getAsJsonArray("files").map { it.asJsonObject["name"].asString })
+    }
+
+    @Test
+    fun `a result whose recording folder was emptied is dropped without a recovery dialog`() {
+        val graph = AppGraph().apply { logIn("tester@example.com", "secret") }
+        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Samplehub/Tests/Test #9001 10.00 AM")
+        folder.mkdirs()
+        runBlocking {
+            graph.testResultsDao.saveTestResults(
+                TestResultData(9001, TestData.EMPTY, emptyList(), emptyList(), emptyList(), "{}", folder.path + "/", userEmail = UserEmail("tester@example.com"))
+            )
+        }
+
+        val activity = startApp()
+        awaitScreen(activity) { runBlocking { graph.testResultsDao.getTestResult(9001) } == null }
+        assertNull(runBlocking { graph.testResultsDao.getTestResult(9001) })
+        assertFalse(dialogTexts().toString(), "Recording not uploaded" in dialogTexts())
     }
 }
 
