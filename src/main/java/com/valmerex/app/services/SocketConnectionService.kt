@@ -219,6 +219,9 @@ class SocketConnectionService : Hilt_SocketConnectionService() {
         messagesPool.offer(UserActions.USER_ACTION_CLOSE_CONNECTION)
         lifecycleScope.launch {
             sendMessage()
+            // the connection closes, and the service stops, once the final status has been sent
+            socket?.disconnect()
+            stopSelf()
         }
         try {
             broadcastManager.unregisterReceiver(userActionsReceiver)
@@ -227,8 +230,6 @@ class SocketConnectionService : Hilt_SocketConnectionService() {
             e.printStackTrace()
         }
         cancelNotification()
-        socket?.disconnect()
-        stopSelf()
     }
 
     private fun createNotification(): Notification {

@@ -10,6 +10,7 @@ import com.valmerex.app.repositories.AppGraph
 import com.valmerex.app.standInResult
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,16 +38,21 @@ class SocketConnectionServiceTest {
         standInResult(resultId)["tester_status"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("status")?.asString
 
     @Test
-    fun `a user action broadcast becomes the tester's status on the server`() {
-        Robolectric.buildService(SocketConnectionService::class.java).create()
-        val started = System.currentTimeMillis()
-        // the service registers its receiver and connects its socket in the background
-        awaitMain { System.currentTimeMillis() - started > 2000 }
+    fun `a user action broadcast becomes the tester's status on the server, and closing the app's task ends it`() {
+        val service = Robolectric.buildService(SocketConnectionService::class.java).create().get()
+        // the service registers its receivers (the clock's last) and connects its socket in the background
+        awaitMain { shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(Intent.ACTION_TIME_TICK) } }
 
         LocalBroadcastManager.getInstance(app).sendBroadcast(
             Intent("user_actions_intent_filter").putExtra("user_action", UserActions.USER_ACTION_READING_INSTRUCTIONS)
         )
         awaitMain { testerStatus() == "reading instructions" }
         assertEquals("reading instructions", testerStatus())
+
+        // the user swipes the app away: the service tells the server before it closes the connection and stops
+        service.onTaskRemoved(Intent())
+        awaitMain { testerStatus() == "disconnected" && shadowOf(service).isStoppedBySelf }
+        assertEquals("disconnected", testerStatus())
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 }
