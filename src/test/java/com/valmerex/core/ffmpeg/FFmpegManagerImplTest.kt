@@ -2,6 +2,7 @@ package com.valmerex.core.ffmpeg
 
 import android.app.Application
 import android.os.Looper
+import com.arthenica.mobileffmpeg.FFmpeg
 import com.valmerex.core.ffmpeg.api.domain.entity.FFmpegExecutionStatus
 import com.valmerex.core.ffmpeg.impl.FFmpegManagerImpl
 import com.valmerex.utilities.AppDispatchers
@@ -10,7 +11,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -61,5 +64,38 @@ class FFmpegManagerImplTest {
         assertEquals(progress.sorted(), progress)
         assertEquals(100, progress.last())
         assertTrue(output.length() >= 1024)
+    }
+
+    @Test
+    fun `a run's flow ends with the run, and a collector that goes stops the run`() {
+        val manager = FFmpegManagerImpl(AppDispatchers())
+        val statuses = CopyOnWriteArrayList<FFmpegExecutionStatus>()
+        val scope = CoroutineScope(Dispatchers.IO)
+        val ended = scope.launch { manager.executeAsyncWithFlow("-f lavfi -i testsrc=duration=1 -f null -").collect { statuses += it } }
+        awaitMain { ended.isCompleted }
+        assertTrue(ended.isCompleted)
+        assertEquals(listOf(FFmpegExecutionStatus.Started, FFmpegExecutionStatus.Finished), statuses)
+
+        // a run of ten minutes at the source's own pace, whose collector goes once it has started
+        scope.launch { manager.executeAsyncWithFlow("-re -f lavfi -i testsrc=duration=600 -f null -").collect() }
+        awaitMain { FFmpeg.listExecutions().isNotEmpty() }
+        scope.cancel()
+        awaitMain { FFmpeg.listExecutions().isEmpty() }
+        assertTrue(FFmpeg.listExecutions().isEmpty())
+    }
+
+    @Test
+    fun `a progress line without a time gives no progress instead of failing`() = runBlocking {
+        val line = "frame=    0 fps=0.0 q=0.0 size=       0kB time=N/A bitrate=N/A speed=N/A"
+        assertEquals(4.0 to 0, FFmpegManagerImpl(AppDispatchers()).extractProgressFromLogs(4.0, line))
+    }
+
+    /** Runs the main looper, where the end of a run is told, until [done] or 20 s have passed. */
+    private fun awaitMain(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }

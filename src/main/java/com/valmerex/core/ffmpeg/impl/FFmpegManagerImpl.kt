@@ -33,7 +33,7 @@ class FFmpegManagerImpl @Inject constructor(
     override fun executeAsyncWithFlow(commandArray: Array<String>): Flow<FFmpegExecutionStatus> {
         return callbackFlow {
             var executionId: Long? = null
-            FFmpeg.executeAsync(commandArray) { id, returnCode ->
+            executionId = FFmpeg.executeAsync(commandArray) { id, returnCode ->
                 executionId = id
                 when {
                     returnCode == Config.RETURN_CODE_SUCCESS -> {
@@ -48,6 +48,7 @@ class FFmpegManagerImpl @Inject constructor(
                         Timber.d("failed")
                         trySend(FFmpegExecutionStatus.Error("")) }
                 }
+                close()
 
             }
             awaitClose { executionId?.let { FFmpeg.cancel(it) } }
@@ -132,6 +133,7 @@ class FFmpegManagerImpl @Inject constructor(
                     ?.map { it.value }
                     ?.last()
                     ?.split(":")
+                    ?.takeIf { it.size == 3 && it.all { part -> part.toDoubleOrNull() != null } }
                     ?.let { parts ->
                         val progress: Int =
                             (((parts[0].toInt() * 3600) + (parts[1].toInt() * 60) + (parts[2].toDouble()))
