@@ -50,9 +50,9 @@ class MediaCodecParserImpl @Inject constructor(
      * @param width desired video width resolution
      * @param height desired video height resolution
      *
-     * @return the selected [VideoCodecInfo]
+     * @return the selected [VideoCodecInfo], or null when no video codec is available
      */
-    override fun findVideoCodecForScreenSize(width: Int, height: Int): VideoCodecInfo {
+    override fun findVideoCodecForScreenSize(width: Int, height: Int): VideoCodecInfo? {
         Timber.d("finding video codec for size: $width x $height, available video codecs: $availableVideoMimeTypes")
 
         val availableCodecs = availableVideoCapabilities.map { codecCapability ->
@@ -142,7 +142,7 @@ class MediaCodecParserImpl @Inject constructor(
                 Timber.d("found preferred video codec:video/x-vnd.on2.vp8 (not matching desired resolution) among the others and it's fully matching desired settings")
             } ?: run {
                 Timber.wtf("preferred codec (not matching desired resolution) is not found or it is not matching desired settings")
-                availableCodecs.last().also {
+                availableCodecs.lastOrNull()?.also {
                     analytics.trackEvent(
                         analyticsEvent(
                             "VP_8_codec_not_supported",
