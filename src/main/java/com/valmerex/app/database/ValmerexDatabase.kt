@@ -11,12 +11,14 @@ import com.valmerex.app.database.dao.UserTokenDao
 import com.valmerex.app.database.model.UserEmail
 import com.valmerex.app.database.model.UserId
 import com.valmerex.app.database.model.UserToken
+import com.valmerex.app.model.TestResultData
 
 @Database(
     entities = [
         UserToken::class,
         UserId::class,
         UserEmail::class,
+        TestResultData::class,
     ],
     version = 3,
 )

@@ -1,11 +1,16 @@
 package com.valmerex.app.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.valmerex.app.database.RoomConstants
 import com.valmerex.app.database.model.UserEmail
 import com.valmerex.app.testtasks.TestData
 import com.valmerex.app.testtasks.TestTaskResult
 import java.io.File
 
+@Entity(tableName = RoomConstants.TEST_RESULTS_TABLE_NAME)
 data class TestResultData(
+    @PrimaryKey
     val testId: Int,
     val testData: TestData,
     val tasksResults: List<TestTaskResult>,

@@ -4,12 +4,14 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.valmerex.app.database.model.RunningTestData
 import com.valmerex.app.database.model.TemporaryTestToken
+import com.valmerex.app.database.model.UserToken
 
 @Database(
     entities = [
         RunningTestData::class,
         TemporaryTestToken::class,
-    ], version = 1, exportSchema = false
+        UserToken::class,
+    ], version = 2, exportSchema = false
 )
 abstract class InMemoryDatabase() : RoomDatabase() {
 
