@@ -49,13 +49,7 @@ class FFmpegManagerImplTest {
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch { FFmpegManagerImpl(AppDispatchers()).runVideoCompression(command).collect { statuses += it } }
         // the end of the run is told on the main looper; progress may trail it a little
-        val deadline = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < deadline &&
-            (FFmpegExecutionStatus.Finished !in statuses || FFmpegExecutionStatus.Progress(100) !in statuses)
-        ) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        awaitMain(60) { FFmpegExecutionStatus.Finished in statuses && FFmpegExecutionStatus.Progress(100) in statuses }
         scope.cancel()
 
         assertEquals(FFmpegExecutionStatus.Started, statuses.first())
@@ -90,9 +84,9 @@ class FFmpegManagerImplTest {
         assertEquals(4.0 to 0, FFmpegManagerImpl(AppDispatchers()).extractProgressFromLogs(4.0, line))
     }
 
-    /** Runs the main looper, where the end of a run is told, until [done] or 20 s have passed. */
-    private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
+    /** Runs the main looper, where the end of a run is told, until [done] or [seconds] have passed. */
+    private fun awaitMain(seconds: Long = 20, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
